@@ -1,0 +1,21 @@
+package com.zenviria.presentation.home.print_documents;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/**
+ * The touch slop comes from the caller and is not read from the context.
+ */
+public class MyRadioGroup extends ViewGroup {
+    private int mTouchSlop;
+    public MyRadioGroup(Context context, int mTouchSlop) {
+        super(context);
+        this.mTouchSlop = mTouchSlop;
+    }
+
+
+    @Override
+    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+
+    }
+}

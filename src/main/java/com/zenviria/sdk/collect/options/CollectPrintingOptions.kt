@@ -1,0 +1,36 @@
+package com.zenviria.sdk.collect.options
+
+import com.zenviria.sdk.common.domain.models.printing_option.CategoryPrintingOption
+import com.zenviria.sdk.common.domain.models.printing_option.FixedPrintingOption
+import com.zenviria.sdk.common.domain.models.printing_option.PrintingOptions
+
+/**
+ * Typed view over PrintingOptions: each getter yields null when the option is absent or of a
+ * different type.
+ */
+internal class CollectPrintingOptions(private val printingOptions: PrintingOptions) {
+
+    val bw: CategoryPrintingOption?
+        get() = printingOptions.bw as? CategoryPrintingOption
+
+    val color: CategoryPrintingOption?
+        get() = printingOptions.color as? CategoryPrintingOption
+
+    val duplex: FixedPrintingOption?
+        get() = printingOptions.duplex as? FixedPrintingOption
+
+    val lamination: FixedPrintingOption?
+        get() = printingOptions.lamination as? FixedPrintingOption
+
+    val binding: FixedPrintingOption?
+        get() = printingOptions.binding as? FixedPrintingOption
+
+    companion object {
+        /**
+         * Wraps an empty option list, so every getter returns null.
+         */
+        fun empty(): CollectPrintingOptions {
+            return CollectPrintingOptions(PrintingOptions(emptyList()))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenviria.sdk.core.domain.interactors;
+
+import com.zenviria.sdk.common.domain.executor.PostExecutionThread;
+import com.zenviria.sdk.common.domain.executor.ThreadExecutor;
+import com.zenviria.sdk.common.domain.interactors.base.AbstractInteractor;
+import com.zenviria.sdk.common.domain.repository.UserRepository;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import rx.Observable;
+
+/**
+ * Holds map corner coordinates between init() and subscription; call init() first, or the
+ * repository gets four nulls.
+ */
+public class GetLocationsInteractor extends AbstractInteractor {
+    private UserRepository userRepository;
+    private Double topLeftLat, topLeftLng, bottomRightLat, bottomRightLng;
+
+    @Inject
+    public GetLocationsInteractor(@Named("background_thread") ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, UserRepository userRepository) {
+        super(threadExecutor, postExecutionThread);
+        this.userRepository = userRepository;
+    }
+
+    /**
+     * Returns this so init can be chained into execution; the coordinates stay until the next
+     * init.
+     */
+    public GetLocationsInteractor init(Double topLeftLat, Double topLeftLng, Double bottomRightLat, Double bottomRightLng) {
+        this.topLeftLat = topLeftLat;
+        this.topLeftLng = topLeftLng;
+        this.bottomRightLat = bottomRightLat;
+        this.bottomRightLng = bottomRightLng;
+        return this;
+    }
+
+    @Override
+    public Observable buildUseCaseObservable() {
+        // Reads the fields when the observable is built, so a later init changes what the next
+        // build requests.
+        return userRepository.getLocation(this.topLeftLat, this.topLeftLng, this.bottomRightLat, this.bottomRightLng);
+    }
+}

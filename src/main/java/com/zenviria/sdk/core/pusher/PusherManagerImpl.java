@@ -1,0 +1,284 @@
+package com.zenviria.sdk.core.pusher;
+
+import android.os.Handler;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.zenviria.sdk.common.data.network.mappers.PrintJobResponseToDomainMapper;
+import com.zenviria.sdk.common.data.network.models.PrintJobResponse;
+import com.zenviria.sdk.common.domain.models.PrintJobResponseDomain;
+import com.zenviria.sdk.common.domain.models.PusherDocumentUploadingStatus;
+import com.zenviria.sdk.common.pusher.PusherManager;
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.channel.Channel;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.channel.PrivateChannelEventListener;
+import com.pusher.client.channel.SubscriptionEventListener;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
+import com.pusher.client.util.HttpAuthorizer;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import rx.Emitter;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+import timber.log.Timber;
+
+public class PusherManagerImpl implements PusherManager {
+    private static String PUSHER_APP_KEY = "YOUR_PUSHER_APP_KEY";
+    private Pusher pusher;
+    private PrivateChannelEventListener listener;
+    private PrivateChannel privateChannel;
+    private String userId;
+    public static final String EVENT_PRINT_STATUS = "print-status";
+    public static final String EVENT_NOTIFICATIONS = "notifications";
+    public static final String EVENT_DOC_PROCESSING = "document-processing";
+    public static final String EVENT_DOC_CHANGED = "documents-changed";
+    /**
+     * Lazily created singleton; the null check is not synchronized, so two threads calling
+     * getInstance at once can each build an instance.
+     */
+    public static PusherManagerImpl pusherManager;
+
+    public static PusherManagerImpl getInstance() {
+        if (pusherManager == null) {
+            pusherManager = new PusherManagerImpl();
+        }
+        return pusherManager;
+    }
+
+    @Override
+    public void startPusher(String token, String userId) {
+        this.userId = userId;
+
+        // The client, authorizer and channel are built only on the first call; later calls keep
+        // the first token and channel and only reconnect a dropped connection.
+        if (pusher == null) {
+            PusherOptions options = new PusherOptions();
+
+            HttpAuthorizer authorizer = new HttpAuthorizer("https://backend.example/v5/api/pusher/auth/");
+            HashMap<String, String> authHeaders = new HashMap<>();
+            // The bearer token is fixed into the authorizer headers here, so a token passed in a
+            // later call never reaches the auth endpoint.
+            authHeaders.put("Authorization", "Bearer " + token);
+            authHeaders.put("Accept", "application/json");
+            authHeaders.put("Content-Type", "application/x-www-form-urlencoded");
+            authorizer.setHeaders(authHeaders);
+
+            options.setAuthorizer(authorizer);
+            options.setCluster("eu");
+
+            pusher = new Pusher(PUSHER_APP_KEY, options);
+
+
+            // Created on the calling thread, so it needs a Looper; the retry runnable runs on that
+            // thread's queue.
+            Handler handlerTimer = new Handler();
+            pusher.connect(new ConnectionEventListener() {
+
+                @Override
+                public void onConnectionStateChange(ConnectionStateChange change) {
+                    // Reconnect three seconds after the connection drops
+                    if (change.getCurrentState() == ConnectionState.DISCONNECTED) {
+                        // A new retry is queued on every DISCONNECTED change, including the one
+                        // caused by stopPusher, so a deliberate disconnect is followed by a
+                        // reconnect three seconds later.
+                        Runnable runnableCode = () -> {
+                            Timber.d("TRYING TO CONNECT: ");
+                            pusher.connect();
+                        };
+                        handlerTimer.postDelayed(runnableCode, 3000);
+                    }
+                }
+
+                @Override
+                public void onError(String message, String code, Exception e) {
+                    Timber.e("There was a problem connecting! "
+                            + message
+                            + " "
+                            + code
+                            + " "
+                            + e);
+                }
+            }, ConnectionState.ALL);
+            Timber.d("pusher connect");
+
+            // Subscribed once on the channel named after the userId of the first call; the bind
+            // methods below all use this channel and fail if startPusher has not run yet.
+            privateChannel = pusher.subscribePrivate(
+                    "private-" + userId,
+
+                    new PrivateChannelEventListener() {
+                        @Override
+                        public void onAuthenticationFailure(
+                                String message,
+                                Exception e) {
+
+                            Timber.e("PrivateChannelEventListener onAuthenticationFailure" + message + " " + e);
+                        }
+
+                        @Override
+                        public void onSubscriptionSucceeded(String channelName) {
+                            Timber.d("PrivateChannelEventListener onSubscriptionSucceeded" + channelName);
+                        }
+
+                        @Override
+                        public void onEvent(String channelName, String eventName, String data) {
+                            Timber.d("PrivateChannelEventListener " + channelName + " " + eventName + " " + data);
+                        }
+                    }
+            );
+        } else {
+            // Only a dropped or dropping connection is reconnected; CONNECTING and CONNECTED are
+            // left alone.
+            if (pusher.getConnection().getState() == ConnectionState.DISCONNECTED
+                    || pusher.getConnection().getState() == ConnectionState.DISCONNECTING) {
+                pusher.connect();
+            }
+        }
+    }
+
+    @Override
+    public void stopPusher() {
+        if (pusher != null) {
+            pusher.disconnect();
+        }
+    }
+
+    @Override
+    public Observable<PrintJobResponseDomain> bindToPrintStatus() {
+        // BehaviorSubject keeps the last status so late subscribers get it at once and newer
+        // events can be compared against it.
+        final BehaviorSubject<PrintJobResponseDomain> subject = BehaviorSubject.create();
+
+        PrivateChannelEventListener listener = new PrivateChannelEventListener() {
+            @Override
+            public void onAuthenticationFailure(String s, Exception e) {
+
+            }
+
+            @Override
+            public void onSubscriptionSucceeded(String s) {
+
+            }
+
+            @Override
+            public void onEvent(String s, String s1, String s2) {
+
+                // Timestamps carry six fractional digits, e.g. 2020-01-01T10:00:00.123456.
+                PrintJobResponse printJobResponse = new GsonBuilder()
+                        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+                        .create()
+                        .fromJson(s2, PrintJobResponse.class);
+                PrintJobResponseDomain printJobResponseDomain = PrintJobResponseToDomainMapper.transform(printJobResponse);
+                // Ignore statuses older than the last one emitted
+                if (subject.hasValue()) {
+                    if (printJobResponseDomain.getTime().before(subject.getValue().getTime())) {
+                        return;
+                    }
+                }
+                subject.onNext(printJobResponseDomain);
+                PrintJobResponseDomain.PrintStatus status = printJobResponseDomain.getStatus();
+                // success, failed and cancelled are terminal: the stream completes after them, and
+                // the same value is emitted a second time first.
+                if (status == PrintJobResponseDomain.PrintStatus.success
+                        || status == PrintJobResponseDomain.PrintStatus.failed
+                        || status == PrintJobResponseDomain.PrintStatus.cancelled) {
+                    subject.onNext(printJobResponseDomain);
+                    subject.onCompleted();
+                }
+            }
+        };
+
+        privateChannel.bind(EVENT_PRINT_STATUS, listener);
+
+        // The stream errors if thirty seconds pass without a status, and the listener is unbound
+        // when it completes or errors.
+        return subject
+                .timeout(30, TimeUnit.SECONDS)
+                .asObservable()
+                .doOnTerminate(() -> {
+                    privateChannel.unbind(EVENT_PRINT_STATUS, listener);
+                });
+    }
+
+    @Override
+    public Observable<PusherDocumentUploadingStatus> bindToDocProcessing() {
+        return Observable.fromEmitter(
+                emitter -> {
+                    PrivateChannelEventListener listener = new PrivateChannelEventListener() {
+                        @Override
+                        public void onAuthenticationFailure(String s, Exception e) {
+                            Timber.d("PrivateChannelEventListener ");
+
+                        }
+
+                        @Override
+                        public void onSubscriptionSucceeded(String s) {
+                            Timber.d("PrivateChannelEventListener ");
+                        }
+
+                        @Override
+                        public void onEvent(String channelName, String eventName, String data) {
+                            Gson gson = new Gson();
+                            // Only the first event is passed on; the stream completes right after
+                            // it and the cancellation unbinds the listener.
+                            PusherDocumentUploadingStatus docStatus = gson.fromJson(data, PusherDocumentUploadingStatus.class);
+                            emitter.onNext(docStatus);
+                            emitter.onCompleted();
+                        }
+                    };
+                    privateChannel.bind(EVENT_DOC_PROCESSING, listener);
+                    emitter.setCancellation(() -> {
+                        privateChannel.unbind(EVENT_DOC_PROCESSING, listener);
+                    });
+                }, Emitter.BackpressureMode.BUFFER);
+    }
+
+    @Override
+    public Observable<String> bindToPublicChannel() {
+        return Observable.fromEmitter(emitter -> {
+            SubscriptionEventListener eventListener = (channelName, eventName, data) ->
+                    emitter.onNext("onEvent. Channel - " + channelName + ". EventName = " + eventName + ". Received event with data: " + data);
+            // Unsubscribes first so the subscribe call does not clash with a subscription already
+            // on the channel.
+            pusher.unsubscribe("aiwip");
+            Channel channel = pusher.subscribe("aiwip");
+            emitter.setCancellation(() -> {
+                pusher.unsubscribe("aiwip");
+                channel.unbind(EVENT_NOTIFICATIONS, eventListener);
+            });
+            channel.bind(EVENT_NOTIFICATIONS, eventListener);
+        }, Emitter.BackpressureMode.BUFFER);
+    }
+
+    @Override
+    public Observable<Boolean> bindToDocumentsChanges() {
+        final BehaviorSubject<Boolean> subject = BehaviorSubject.create();
+        // Listens on EVENT_PRINT_STATUS rather than EVENT_DOC_CHANGED, and the listener is never
+        // unbound, so each call adds another listener.
+        privateChannel.bind(EVENT_PRINT_STATUS, new PrivateChannelEventListener() {
+            @Override
+            public void onAuthenticationFailure(String s, Exception e) {
+                Timber.e("bind to Documents Changes Failure");
+            }
+
+            @Override
+            public void onSubscriptionSucceeded(String s) {
+
+            }
+
+            @Override
+            public void onEvent(String channelName, String eventName, String data) {
+                // Emits true on every event; the payload is ignored.
+                subject.onNext(true);
+            }
+        });
+        return subject.asObservable();
+    }
+}

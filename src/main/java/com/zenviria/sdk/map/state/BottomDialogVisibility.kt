@@ -1,0 +1,9 @@
+package com.zenviria.sdk.map.state
+
+/**
+ * Two stateless objects; the dialog has no other visibility state.
+ */
+internal sealed class BottomDialogVisibility {
+    object Visible : BottomDialogVisibility()
+    object Hidden : BottomDialogVisibility()
+}

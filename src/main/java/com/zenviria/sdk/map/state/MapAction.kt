@@ -1,0 +1,8 @@
+package com.zenviria.sdk.map.state
+
+import com.zenviria.sdk.core.state.Action
+
+/**
+ * Sealed, so a when over MapAction must cover every map action declared in this module.
+ */
+internal sealed class MapAction : Action
