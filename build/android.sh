@@ -1,0 +1,59 @@
+#!/usr/bin/env bash
+# Lays out target/android for the Maven build: the library AARs' classes in one jar, their resources
+# merged with src/main/res by Debian's aapt into R classes and a packaged resource file for Robolectric,
+# the Kotlin compiler plugins, and the source tree that Maven compiles (src/main/java and stubs/*/src,
+# less the files named in build/out-of-build.txt).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+ROOT=$PWD
+OUT=$ROOT/target/android
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$OUT"
+
+if [ ! -f "$OUT/kotlin-plugins/kotlin-parcelize-compiler.jar" ]; then
+  mvn -q -B -f build/kotlin-plugins/pom.xml package -Dout="$OUT/kotlin-plugins"
+fi
+rm -rf "$OUT/aars"
+mvn -q -B dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory="$OUT/aars"
+
+python3 build/android_libs.py "$OUT"
+
+# Resources: the app's first (aapt takes the first match), then each library's.
+rm -rf "$OUT/src" "$OUT/gen" && mkdir -p "$OUT/src" "$OUT/gen" "$OUT/test-config/com/android/tools"
+LIB_RES=()
+for d in "$OUT"/aar/*/res; do [ -n "$(ls -A "$d")" ] && LIB_RES+=(-S "$d"); done
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${LIB_RES[@]}" -I "$FRAMEWORK" \
+  --extra-packages com.zenviria.sdk.core:com.zenviria.sdk.common:com.zenviria.sdk.utils:com.zenviria.sdk.map:com.zenviria.sdk.collect:com.zenviria.sdk.delivery:com.zenviria.sdk.self_service:com.zenviria.sdk.services \
+  -J "$OUT/gen" --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
+python3 build/android_libs.py "$OUT" --r-classes
+
+# The sources that compile: src/main/java and the stand-ins, less the out-of-build list.
+python3 - "$ROOT" "$OUT" <<'PY'
+import os, shutil, sys
+root, out = sys.argv[1], sys.argv[2]
+skip = set()
+for line in open(os.path.join(root, 'build/out-of-build.txt')):
+    line = line.split('#')[0].strip()
+    if line:
+        skip.add(line)
+stubs = os.path.join(root, 'stubs')
+dirs = ['src/main/java'] + sorted('stubs/%s/src' % d for d in (os.listdir(stubs) if os.path.isdir(stubs) else [])
+                                  if os.path.isdir(os.path.join(stubs, d, 'src')))
+for base in dirs:
+    for dp, _, files in os.walk(os.path.join(root, base)):
+        for f in files:
+            path = os.path.relpath(os.path.join(dp, f), root)
+            if path in skip:
+                continue
+            dest = os.path.join(out, 'src', os.path.relpath(os.path.join(dp, f), os.path.join(root, base)))
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            shutil.copy(os.path.join(dp, f), dest)
+PY
+cp -r "$OUT/gen/." "$OUT/src/"
+
+cat > "$OUT/test-config/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
+android_resource_apk=$OUT/resources.ap_
+android_custom_package=com.zenviria
+PROPS
