@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenviria.sdk.common.analytics.PrinttAnalytics
 import com.zenviria.sdk.common.domain.models.PaymentItem
-import com.zenviria.sdk.common.utils.getTAG
+import com.zenviria.sdk.common.utils.TAG
 import com.zenviria.sdk.core.data.repository.PaymentRepository
 import com.zenviria.sdk.core.payment.data.PaymentError
 import com.zenviria.sdk.core.presentation.base.BaseViewModel
@@ -134,11 +134,11 @@ internal class PaymentViewModel @Inject constructor(
     }
 
     fun onError(e: Exception) {
-        Log.e(getTAG(), e.message, e)
+        Log.e(TAG, e.message, e)
         _paymentError.value = PaymentError(cause = e)
     }
     fun onError(errorCode: Int, errorMessage: String) {
-        Log.e(getTAG(), "errorCode: $errorCode, message: $errorMessage")
+        Log.e(TAG, "errorCode: $errorCode, message: $errorMessage")
         _paymentError.value = PaymentError(message = errorMessage)
     }
 }
