@@ -1,5 +1,6 @@
 package com.zenviria.sdk.common.utils
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Calendar.DAY_OF_YEAR
@@ -110,9 +111,9 @@ fun String.toCollectCalendar(): Calendar {
     val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", UK)
     formatter.timeZone = TimeZone.getTimeZone("UTC")
     // A literal Z is replaced with an offset because the Z pattern letter expects an offset such
-    // as +00:00.
-    val finalDate = this.replace("Z", "+00:00")
+    // as +0000.
+    val finalDate = this.replace("Z", "+0000")
     // If nothing can be parsed, the fallback is one hour from now.
-    return formatter.parse(finalDate)?.toCalendar()
+    return formatter.parse(finalDate, ParsePosition(0))?.toCalendar()
         ?: Calendar.getInstance().apply { this.add(HOUR_OF_DAY, 1) }
 }

@@ -38,7 +38,7 @@ public final class ChangePasswordPresenterImpl extends AbstractPresenter impleme
     public void changePassword(String oldPassword, String newPassword) {
         view.showProgress("Change Password","Please wait");
 
-        changePasswordInteractor.init(oldPassword, newPassword).execute(new DefaultSubscriber<Integer>(changePasswordInteractor) {
+        changePasswordInteractor.init(newPassword, oldPassword).execute(new DefaultSubscriber<Integer>(changePasswordInteractor) {
             @Override
             public void onCompleted() {
                 super.onCompleted();

@@ -1,5 +1,6 @@
 package com.zenviria.sdk.core.pusher;
 
+import com.zenviria.sdk.common.data.network.ServiceGenerator;
 import android.os.Handler;
 
 import com.google.gson.Gson;
@@ -61,7 +62,7 @@ public class PusherManagerImpl implements PusherManager {
         if (pusher == null) {
             PusherOptions options = new PusherOptions();
 
-            HttpAuthorizer authorizer = new HttpAuthorizer("https://backend.example/v5/api/pusher/auth/");
+            HttpAuthorizer authorizer = new HttpAuthorizer(ServiceGenerator.serverUrl("https://backend.example/v5/api/pusher/auth/"));
             HashMap<String, String> authHeaders = new HashMap<>();
             // The bearer token is fixed into the authorizer headers here, so a token passed in a
             // later call never reaches the auth endpoint.
@@ -72,6 +73,7 @@ public class PusherManagerImpl implements PusherManager {
 
             options.setAuthorizer(authorizer);
             options.setCluster("eu");
+            ServiceGenerator.serverOptions(options);
 
             pusher = new Pusher(PUSHER_APP_KEY, options);
 

@@ -50,7 +50,7 @@ sealed class CategoryOption : PrintOption(), Parcelable {
                         while (size != 0) {
                             // Each category is read with the format its own writeToParcel used, so
                             // both sides must stay in step.
-                            add(PriceCategory.createFromParcel(`in`))
+                            add(PriceCategory.CREATOR.createFromParcel(`in`))
                             size--
                         }
                     }
@@ -95,7 +95,7 @@ sealed class CategoryOption : PrintOption(), Parcelable {
                     mutableListOf<PriceCategory>().apply {
                         var size = `in`.readInt()
                         while (size != 0) {
-                            add(PriceCategory.createFromParcel(`in`))
+                            add(PriceCategory.CREATOR.createFromParcel(`in`))
                             size--
                         }
                     }

@@ -37,8 +37,7 @@ data class DeliveryMethod(
      * toInt truncates, so any fee below 1.0, for example 0.99, also shows as "Free".
      */
     fun getDeliveryFeeString(): String {
-        return if (deliveryFee.toInt() == 0) "Free" else convertToPoundString(
-            deliveryFee,
+        return if (deliveryFee.toInt() == 0) "Free" else deliveryFee.convertToPoundString(
             true,
         )
     }

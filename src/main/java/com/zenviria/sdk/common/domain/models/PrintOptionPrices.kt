@@ -19,13 +19,13 @@ data class PrintOptionPrices(
         // follows; without it a null could not be told apart from the next field's bytes.
         if (binding != null) {
             parcel.writeInt(1)
-            binding.writeToParcel(parcel, 0)
+            parcel.writeParcelable(binding, 0)
         } else {
             parcel.writeInt(0)
         }
         if (lamination != null) {
             parcel.writeInt(1)
-            lamination.writeToParcel(parcel, 0)
+            parcel.writeParcelable(lamination, 0)
         } else {
             parcel.writeInt(0)
         }
@@ -40,8 +40,8 @@ data class PrintOptionPrices(
             return PrintOptionPrices(
                 CategoryOption.BW.CREATOR.createFromParcel(parcel) as CategoryOption.BW,
                 CategoryOption.Color.CREATOR.createFromParcel(parcel) as CategoryOption.Color,
-                if (parcel.readInt() == 0) null else PrintOption.Binding.CREATOR.createFromParcel(parcel) as PrintOption.Binding,
-                if (parcel.readInt() == 0) null else PrintOption.Lamination.CREATOR.createFromParcel(parcel) as PrintOption.Lamination
+                if (parcel.readInt() == 0) null else parcel.readParcelable<PrintOption.Binding>(PrintOption.Binding::class.java.classLoader),
+                if (parcel.readInt() == 0) null else parcel.readParcelable<PrintOption.Lamination>(PrintOption.Lamination::class.java.classLoader)
             )
         }
 

@@ -60,7 +60,7 @@ fun VoucherResponse.toPoundsOffVoucher(): PoundsOffVoucher {
         usages = usages,
         createdAt = createdAt.toCalendar(),
         updatedAt = updatedAt.toCalendar(),
-        voucherConstraints = constraints.toVoucherConstraints(),
+        constraints = constraints.toVoucherConstraints(),
         discountTarget = DiscountTarget.valueOf(discountTarget),
         value = value
     )
@@ -77,7 +77,7 @@ fun VoucherResponse.toPercentageOffVoucher(): PercentageOffVoucher {
         usages = usages,
         createdAt = createdAt.toCalendar(),
         updatedAt = updatedAt.toCalendar(),
-        voucherConstraints = constraints.toVoucherConstraints(),
+        constraints = constraints.toVoucherConstraints(),
         discountTarget = DiscountTarget.valueOf(discountTarget),
         value = value.toInt()
     )
@@ -89,29 +89,29 @@ fun VoucherResponse.toPercentageOffVoucher(): PercentageOffVoucher {
  */
 private fun List<VoucherConstraintResponse>.toVoucherConstraints(): VoucherConstraints {
     return VoucherConstraints(
-        expirationDateConstraint = this.firstOrNull { it.name == "expiration_date" }?.let {
+        expirationDate = this.firstOrNull { it.name == "expiration_date" }?.let {
             // Throws if an expiration_date value cannot be parsed by toVoucherDate.
             ExpirationDateConstraint(
                 id = it.id,
-                date = it.value.toVoucherDate()?.toCalendar()!!,
+                value = it.value.toVoucherDate()?.toCalendar()!!,
                 name = it.name,
                 description = it.description,
                 verbose = it.verbose
             )
         },
-        usagesUnderConstraint = this.firstOrNull { it.name == "usages_under" }?.let {
+        usagesUnder = this.firstOrNull { it.name == "usages_under" }?.let {
             UsagesUnderConstraint(
                 id = it.id,
-                maxUsages = it.value.toInt(),
+                value = it.value.toInt(),
                 name = it.name,
                 description = it.description,
                 verbose = it.verbose
             )
         },
-        orderCostOverConstraint = this.firstOrNull { it.name == "order_cost_over" }?.let {
+        orderCostOver = this.firstOrNull { it.name == "order_cost_over" }?.let {
             OrderCostOverConstraint(
                 id = it.id,
-                cost = it.value.toDouble(),
+                value = it.value.toDouble(),
                 name = it.name,
                 description = it.description,
                 verbose = it.verbose

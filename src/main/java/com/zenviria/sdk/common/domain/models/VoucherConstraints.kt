@@ -18,7 +18,7 @@ data class VoucherConstraints(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) ExpirationDateConstraint.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) UsagesUnderConstraint.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) OrderCostOverConstraint.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcel.readParcelable<OrderCostOverConstraint>(OrderCostOverConstraint::class.java.classLoader) else null
     )
 
     /**
@@ -42,7 +42,7 @@ data class VoucherConstraints(
 
         if (this.orderCostOver != null) {
             parcel.writeInt(1)
-            this.orderCostOver.writeToParcel(parcel, 0)
+            parcel.writeParcelable(this.orderCostOver, 0)
         } else {
             parcel.writeInt(0)
         }

@@ -6,7 +6,7 @@ import com.zenviria.sdk.core.data.network.ServerErrorHandler
 import io.sentry.Sentry
 import retrofit2.Response
 
-internal abstract class BaseRepository {
+abstract class BaseRepository {
 
     /**
      * Every failure is reported to Crashlytics and Sentry, logged, then rethrown, so callers still

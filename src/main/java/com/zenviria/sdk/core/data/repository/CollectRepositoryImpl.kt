@@ -142,8 +142,8 @@ internal class CollectRepositoryImpl @Inject constructor(
             return@withContext try {
                 // First, cancel the order
                 v2Api.cancelOrder(
-                    orderId = orderId,
-                    body = CancelOrderRequest(
+                    id = orderId,
+                    cancelOrderRequest = CancelOrderRequest(
                         status = "canceled"
                     )
                 )
@@ -168,16 +168,16 @@ internal class CollectRepositoryImpl @Inject constructor(
         locationId: Long
     ): CheckoutPriceRequest =
         CheckoutPriceRequest(
-            fulfillmentType = "click_and_collect",
+            serviceName = "click_and_collect",
             copies = this.copies,
-            colorMode = this.isColor,
+            isColor = this.isColor,
             isDuplex = this.isDuplex,
-            isBinding = this.isBinding,
-            isLamination = this.isLamination,
-            collectLocationId = locationId,
-            docsNumberOfPages = documents.map { it.numberOfPages ?: 0 },
-            docsNumber = documents.size,
-            totalNumberOfPages = documents.numberOfPages
+            binding = this.isBinding,
+            lamination = this.isLamination,
+            locationId = locationId,
+            documentsPages = documents.map { it.numberOfPages ?: 0 },
+            documents = documents.size,
+            pages = documents.numberOfPages()
         )
 
     private fun CheckoutPriceResponse.toCheckoutPrice() =
@@ -185,7 +185,7 @@ internal class CollectRepositoryImpl @Inject constructor(
             total = total,
             totalWithoutDiscount = totalWithoutDiscount,
             voucher = voucher?.toVoucher(),
-            subTotal = subtotal,
+            subtotal = subtotal,
             initialFee = initialFee,
             minimumPrice = minimumPrice
         )
@@ -201,7 +201,7 @@ internal class CollectRepositoryImpl @Inject constructor(
             updatedAt = parseDate(updatedAt),
             documents = documents,
             status = status.mapStatus(),
-            type = ServiceType.CLICK_AND_COLLECT,
+            serviceType = ServiceType.CLICK_AND_COLLECT,
             location = location.toCollectLocation(),
             options = options.toOptionsDomain(),
             total = total,
@@ -224,12 +224,12 @@ internal class CollectRepositoryImpl @Inject constructor(
             city = city,
             contactNumber = contactNumber,
             name = name,
-            location = LatLngDomain(
+            latLngDomain = LatLngDomain(
                 lat = lat.toDouble(),
-                lon = lon.toDouble()
+                lng = lon.toDouble()
             ),
             contactEmail = contactEmail,
-            address = postcode,
+            postCode = postcode,
             organization = organization,
             contactName = contactName,
             addressLine1 = addressLine1,
@@ -245,9 +245,9 @@ internal class CollectRepositoryImpl @Inject constructor(
 
     private fun CollectOrdersResponse.toCollectOrdersOrder(): CollectOrdersOrder =
         CollectOrdersOrder(
-            type = ServiceType.CLICK_AND_COLLECT,
+            serviceType = ServiceType.CLICK_AND_COLLECT,
             id = id,
-            date = parseDate(createdAt),
+            createdAt = parseDate(createdAt),
             status = status.mapStatus()
         )
 
@@ -270,6 +270,6 @@ internal class CollectRepositoryImpl @Inject constructor(
         }
 
     private fun List<PrintingOptionResponse>.toPrintingOptions() = PrintingOptions(
-        data = PrintingOption.fromPrintingOptionResponse(this)
+        printingOptions = PrintingOption.fromPrintingOptionResponse(this)
     )
 }

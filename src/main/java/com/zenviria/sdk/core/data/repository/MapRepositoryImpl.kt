@@ -47,8 +47,8 @@ internal class MapRepositoryImpl @Inject constructor(
             name = name,
             networkDetails = networkDetails,
             openingTimes = openingTimes!!.toOpeningTimesDomain(),
-            location = fullAddress.toFullAddressDomain(),
-            coordinate = fullAddress.run {
+            fullAddress = fullAddress.toFullAddressDomain(),
+            latLngDomain = fullAddress.run {
                 LatLngDomain(lat.toDouble(), lon.toDouble())
             },
             collectAt = collectAt?.toCollectCalendar()

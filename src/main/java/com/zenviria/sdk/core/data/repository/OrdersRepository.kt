@@ -1,5 +1,6 @@
 package com.zenviria.sdk.core.data.repository
 
+import com.zenviria.sdk.common.data.network.ServiceGenerator
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenviria.sdk.common.data.network.api.OrdersApi
@@ -28,7 +29,7 @@ import kotlinx.coroutines.withContext
 class OrdersRepository @Inject constructor(private val ordersApi: OrdersApi) : BaseRepository() {
 
     companion object {
-        private val ORDERS_URL = "https://orders.example/orders"
+        private val ORDERS_URL = ServiceGenerator.serverUrl("https://orders.example/orders")
     }
 
     suspend fun createOrder(orderDomain: OrderDomain,
@@ -52,7 +53,7 @@ class OrdersRepository @Inject constructor(private val ordersApi: OrdersApi) : B
             val orderDomain = toOrderDomain(response.body()!!)
 
             // Duplex printing is always switched off on newly created orders
-            orderDomain.options.duplex = false;
+            orderDomain.options.isDuplex = false;
 
             return@withContext orderDomain
 
@@ -250,16 +251,16 @@ class OrdersRepository @Inject constructor(private val ordersApi: OrdersApi) : B
             serviceType = mapToServiceType(response.serviceType),
             orderStatus = mapOrderStatus(response.status),
             isDraft = mapOrderStatus(response.status) == OrderStatus.Draft,
-            message = response.statusMessage,
+            statusMessage = response.statusMessage,
             printer = response.printer,
             documentIds = response.documents,
             options = PrintOptionMapper.transform(response.options),
             price = OrderPriceMapper.transform(response.price),
             createdAt = response.createdAt,
             updatedAt = response.updatedAt,
-            totalPages = response.totalPages,
+            pages = response.totalPages,
             arrivesBy = response.arrivesBy?.run { toCalendar() },
-            deliveryMethods = PrintOptionMapper.transformDeliveryTypeResponse(response.options.availableDeliveryTypes),
+            availableDeliveryTypes = PrintOptionMapper.transformDeliveryTypeResponse(response.options.availableDeliveryTypes),
             voucher = response.voucher?.run { toVoucher() },
             trackingUrl = response.trackingUrl?.run {
                 // A blank tracking URL is normalised to null so callers need only a null check.
@@ -287,7 +288,7 @@ class OrdersRepository @Inject constructor(private val ordersApi: OrdersApi) : B
             options = PrintOptionMapper.transform(response.options),
             createdAt = response.createdAt,
             updatedAt = response.updatedAt,
-            totalPages = response.totalPages,
+            pages = response.totalPages,
             price = OrderPriceDomain().apply {
                 // Example: cost 8 and costWithoutDiscount 10 give total 8 and subtotal 10; other
                 // price fields keep OrderPriceDomain defaults.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PaymentRepository @Inject constructor(
+class PaymentRepository @Inject constructor(
     private val paymentApi: PaymentApi
 ) : BaseRepository() {
 

@@ -14,7 +14,7 @@ internal class SelfServiceRepositoryImpl @Inject constructor(
     /**
      * Create order
      */
-    override suspend fun createOrder(orderDomain: OrderDomain?): OrderDomain? {
+    override suspend fun createOrder(orderDomain: OrderDomain): OrderDomain {
         // Null input and null results pass through unchanged; handling is left to
         // OrdersRepository.
         return ordersRepository.createOrder(orderDomain)
@@ -23,14 +23,14 @@ internal class SelfServiceRepositoryImpl @Inject constructor(
     /**
      * Update order
      */
-    override suspend fun updateOrder(orderDomain: OrderDomain?): OrderDomain? {
+    override suspend fun updateOrder(orderDomain: OrderDomain): OrderDomain {
         return ordersRepository.updateOrder(orderDomain)
     }
 
     /**
      * Get order
      */
-    override suspend fun getOrder(orderId: Long): OrderDomain? {
+    override suspend fun getOrder(orderId: Long): OrderDomain {
         return ordersRepository.getOrder(orderId)
     }
 

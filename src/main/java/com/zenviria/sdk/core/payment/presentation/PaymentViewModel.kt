@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PaymentViewModel @Inject constructor(
+class PaymentViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository,
     val stripe: Stripe,
     private val printtAnalytics: PrinttAnalytics,
@@ -123,7 +123,7 @@ internal class PaymentViewModel @Inject constructor(
                 // RequiresPaymentMethod means the attempt failed. An error is emitted and tracked
                 // only when Stripe supplies a failure message.
                 result.failureMessage?.let {
-                    _paymentError.value = PaymentError(message = it)
+                    _paymentError.value = PaymentError(errorMessage = it)
                     printtAnalytics.trackPaymentFailed(it, result.intent.lastPaymentError?.code, result.intent.lastPaymentError?.declineCode )
                 }
             }
@@ -139,6 +139,6 @@ internal class PaymentViewModel @Inject constructor(
     }
     fun onError(errorCode: Int, errorMessage: String) {
         Log.e(TAG, "errorCode: $errorCode, message: $errorMessage")
-        _paymentError.value = PaymentError(message = errorMessage)
+        _paymentError.value = PaymentError(errorMessage = errorMessage)
     }
 }

@@ -5,7 +5,7 @@ import com.stripe.android.model.PaymentMethod
 /**
  * The payment choice from the session. Google Pay and None hold no PaymentMethod.
  */
-internal sealed class SelectedPaymentMethod {
+sealed class SelectedPaymentMethod {
     data class Card(val paymentMethod: PaymentMethod): SelectedPaymentMethod()
     object GooglePay: SelectedPaymentMethod()
     object None: SelectedPaymentMethod()

@@ -48,7 +48,7 @@ internal abstract class SharedVMFragment<VM : BaseSharedViewModel<SVM>, SVM : Sh
         if (savedInstanceState == null) {
             viewModel.attachSharedVM(sharedViewModel)
             // A missing arguments bundle becomes an empty one, so setArguments never gets null.
-            sharedViewModel.setArguments(arguments ?: bundleOf())
+            sharedViewModel.arguments = arguments ?: bundleOf()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenviria.sdk.common.data.network.interceptors;
 
+import com.zenviria.sdk.common.data.network.ServiceGenerator;
 import android.content.Context;
 
 import com.zenviria.sdk.common.data.network.exception.NetworkConnectionException;
@@ -68,7 +69,7 @@ public class NetworkInterceptor implements Interceptor {
                             .header("Accept", "application/json; version=4")
                             .header("User-Agent", "Sample Android/3.0")
                             .header("Authorization", Auth)
-                            .url("https://api.example/v5/api/tokens/refresh/")
+                            .url(ServiceGenerator.serverUrl("https://api.example/v5/api/tokens/refresh/"))
                             .method("POST", body)
                             .build();
 
@@ -96,10 +97,10 @@ public class NetworkInterceptor implements Interceptor {
 
                                     SharedPrefsUtil.saveBoolean(context, "USER_EXIST", true);
 
-                                    // addHeader appends, so an Authorization header already on the
-                                    // original request is kept next to the new one.
+                                    // header replaces the stale Authorization header of the
+                                    // original request with the new one.
                                     Request newRequest = chain.request().newBuilder()
-                                            .addHeader("Authorization", "Bearer " + jsonObject.getString("access_token"))
+                                            .header("Authorization", "Bearer " + jsonObject.getString("access_token"))
                                             .build();
 
                                     return chain.proceed(newRequest);

@@ -9,7 +9,7 @@ import java.util.Date
  * key leaves them null despite the Kotlin type. Only deliveryFee, arrivesBy, collectAt and
  * deliveryTypes are declared nullable.
  */
-internal data class ServiceTypeResponse(
+data class ServiceTypeResponse(
     @Expose @SerializedName("name") val name: String,
     @Expose @SerializedName("description") val description: String,
     @Expose @SerializedName("total") val totalPrice: Double,

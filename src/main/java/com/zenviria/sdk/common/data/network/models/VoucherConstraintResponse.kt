@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one voucher constraint. The value is a String, not a number; the fields are filled
  * from JSON keys, not checked at parse.
  */
-internal data class VoucherConstraintResponse(
+data class VoucherConstraintResponse(
     @Expose @SerializedName("id") val id: Long,
     @Expose @SerializedName("value") val value: String,
     @Expose @SerializedName("name") val name: String,

@@ -8,7 +8,7 @@ import java.util.Date
  * Gson model of a voucher. createdAt and updatedAt parse as Date using the Gson date format, so
  * mismatched server strings fail deserialization.
  */
-internal data class VoucherResponse(
+data class VoucherResponse(
     @Expose @SerializedName("id") val id: String,
     @Expose @SerializedName("constraints") val constraints: List<VoucherConstraintResponse>,
     @Expose @SerializedName("discount_type") val discountType: String,

@@ -14,7 +14,7 @@ data class PriceCategory(
      * The range goes first, then price; Creator reads them back in the same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        IntRangeParceler.write(range, parcel, flags)
+        with(IntRangeParceler) { range.write(parcel, flags) }
         parcel.writeDouble(price)
     }
 

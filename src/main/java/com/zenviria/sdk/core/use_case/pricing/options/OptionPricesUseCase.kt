@@ -71,7 +71,7 @@ class OptionPricesUseCase(private val args: OptionsPricesArgs) {
         // is applied.
         val singlePrice = when (this) {
             is FixedPrintingOption -> this.price
-            is CategoryPrintingOption -> this.getPrice(args.selectedOptions.totalPages)
+            is CategoryPrintingOption -> this.getPrice(args.selectedOptions.getTotalPages())
         }
 
         return getOptionPriceUseCase(
@@ -105,7 +105,7 @@ class OptionPricesUseCase(private val args: OptionsPricesArgs) {
                     PerSheetArgs(
                         singlePrice = singlePrice,
                         documents = documents,
-                        isTwoSidePrinting = selectedOptions.isDuplex,
+                        isDuplex = selectedOptions.isDuplex,
                         copies = selectedOptions.copies
                     )
                 )
