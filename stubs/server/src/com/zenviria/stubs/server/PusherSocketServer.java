@@ -42,21 +42,26 @@ final class PusherSocketServer extends WebSocketServer {
         }
     }
 
-    /** Starts the server thread and waits until it accepts connections. */
+    /** Starts the server thread and waits until its listening channel is bound. */
     void startAndWait() {
         start();
         long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline) {
-            try (java.net.Socket probe = new java.net.Socket("127.0.0.1", boundPort)) {
-                return;
-            } catch (java.io.IOException e) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException ie) {
-                    Thread.currentThread().interrupt();
-                    return;
-                }
+        try {
+            java.lang.reflect.Field channel = WebSocketServer.class.getDeclaredField("server");
+            channel.setAccessible(true);
+            while (System.currentTimeMillis() < deadline) {
+                java.nio.channels.ServerSocketChannel c = (java.nio.channels.ServerSocketChannel) channel.get(this);
+                if (c != null && c.socket().isBound()) return;
+                Thread.sleep(10);
             }
+        } catch (ReflectiveOperationException e) {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException ie) {
+                Thread.currentThread().interrupt();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
