@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Stripe Android SDK (com.stripe:stripe-android, PaymentSession era): every payment
+ * needs Stripe's servers, so this billing stand-in answers unpaid unless a test calls
+ * Stripe.setPaidForTests(true).
+ */
+package com.stripe.android;
+
+public interface EphemeralKeyProvider {
+    void createEphemeralKey(String apiVersion, EphemeralKeyUpdateListener keyUpdateListener);
+}

@@ -1,0 +1,100 @@
+/*
+ * Stand-in for the Stripe Android SDK (com.stripe:stripe-android, PaymentSession era): every payment
+ * needs Stripe's servers, so this billing stand-in answers unpaid unless a test calls
+ * Stripe.setPaidForTests(true).
+ */
+package com.stripe.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.stripe.android.model.PaymentMethod;
+
+/**
+ * Card selection for the signed-in customer. Stripe's card list is a hosted screen; here choosing a
+ * payment method picks the customer's test card (Visa ending 4242) and hands it back through the
+ * fragment's onActivityResult, as the screen's result would arrive.
+ */
+public class PaymentSession {
+    public static final int PAYMENT_METHODS_REQUEST_CODE = 6000;
+    static final String EXTRA_PAYMENT_METHOD_ID = "stripe_payment_method_id";
+    static final String EXTRA_CARD_BRAND = "stripe_card_brand";
+    static final String EXTRA_CARD_LAST4 = "stripe_card_last4";
+
+    private final Fragment fragment;
+    private final PaymentSessionConfig config;
+    private PaymentSessionListener listener;
+    private PaymentSessionData data = new PaymentSessionData(null, false);
+
+    public PaymentSession(Fragment fragment, PaymentSessionConfig config) {
+        this.fragment = fragment;
+        this.config = config;
+    }
+
+    /** Fetches the customer's ephemeral key through the app's provider, then reports the (empty) session data. */
+    public void init(final PaymentSessionListener listener) {
+        this.listener = listener;
+        CustomerSession customerSession = CustomerSession.getInstance();
+        listener.onCommunicatingStateChanged(true);
+        customerSession.retrieveKey(new EphemeralKeyUpdateListener() {
+            @Override
+            public void onKeyUpdate(String stripeResponseJson) {
+                if (PaymentSession.this.listener == null) return;
+                listener.onCommunicatingStateChanged(false);
+                listener.onPaymentSessionDataChanged(data);
+            }
+
+            @Override
+            public void onKeyUpdateFailure(int responseCode, String message) {
+                if (PaymentSession.this.listener == null) return;
+                listener.onCommunicatingStateChanged(false);
+                listener.onError(responseCode, message);
+            }
+        });
+    }
+
+    public void presentPaymentMethodSelection() {
+        final Intent result = new Intent()
+                .putExtra(EXTRA_PAYMENT_METHOD_ID, "pm_card_visa")
+                .putExtra(EXTRA_CARD_BRAND, "visa")
+                .putExtra(EXTRA_CARD_LAST4, "4242");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fragment.isAdded()) {
+                fragment.onActivityResult(PAYMENT_METHODS_REQUEST_CODE, Activity.RESULT_OK, result);
+            }
+        });
+    }
+
+    /** Takes the card-list result; returns false for results that are not the card list's. */
+    public boolean handlePaymentData(int requestCode, int resultCode, Intent intent) {
+        if (requestCode != PAYMENT_METHODS_REQUEST_CODE) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra(EXTRA_PAYMENT_METHOD_ID)) {
+            PaymentMethod paymentMethod = new PaymentMethod(intent.getStringExtra(EXTRA_PAYMENT_METHOD_ID),
+                    new PaymentMethod.Card(intent.getStringExtra(EXTRA_CARD_BRAND), intent.getStringExtra(EXTRA_CARD_LAST4)));
+            data = new PaymentSessionData(paymentMethod, false);
+            if (listener != null) {
+                listener.onPaymentSessionDataChanged(data);
+            }
+        }
+        return true;
+    }
+
+    /** Ends the session: later results are no longer reported. */
+    public void onCompleted() {
+        listener = null;
+    }
+
+    public interface PaymentSessionListener {
+        void onCommunicatingStateChanged(boolean isCommunicating);
+
+        void onError(int errorCode, String errorMessage);
+
+        void onPaymentSessionDataChanged(PaymentSessionData data);
+    }
+}
