@@ -22,11 +22,37 @@ python3 build/android_libs.py "$OUT"
 rm -rf "$OUT/src" "$OUT/gen" && mkdir -p "$OUT/src" "$OUT/gen" "$OUT/test-config/com/android/tools"
 LIB_RES=()
 for d in "$OUT"/aar/*/res; do [ -n "$(ls -A "$d")" ] && LIB_RES+=(-S "$d"); done
+# aapt v1 knows no navigation resource type: the graphs go in as xml resources of a staged copy,
+# and each generated R class then gets a navigation class with their ids (NavInflater reads either).
+APP_RES=$OUT/app-res
+rm -rf "$APP_RES" && cp -r src/main/res "$APP_RES"
+NAV_GRAPHS=""
+if [ -d "$APP_RES/navigation" ]; then
+  mkdir -p "$APP_RES/xml"
+  for f in "$APP_RES"/navigation/*.xml; do NAV_GRAPHS="$NAV_GRAPHS $(basename "$f" .xml)"; mv "$f" "$APP_RES/xml/"; done
+  rmdir "$APP_RES/navigation"
+  grep -rl '@navigation/' "$APP_RES" | xargs -r sed -i 's#@navigation/#@xml/#g'
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${LIB_RES[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml -S "$APP_RES" "${LIB_RES[@]}" -I "$FRAMEWORK" \
   --extra-packages com.zenviria.sdk.core:com.zenviria.sdk.common:com.zenviria.sdk.utils:com.zenviria.sdk.map:com.zenviria.sdk.collect:com.zenviria.sdk.delivery:com.zenviria.sdk.self_service:com.zenviria.sdk.services \
   -J "$OUT/gen" --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
 python3 build/android_libs.py "$OUT" --r-classes
+python3 - "$OUT/gen" $NAV_GRAPHS <<'PY'
+import os, re, sys
+gen, graphs = sys.argv[1], sys.argv[2:]
+for dp, _, files in os.walk(gen):
+    if 'R.java' not in files or not graphs:
+        continue
+    path = os.path.join(dp, 'R.java')
+    src = open(path).read()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', src, re.S)
+    if not xml:
+        continue
+    fields = [l for l in xml.group(1).splitlines() if re.search(r'int (%s)=' % '|'.join(graphs), l)]
+    nav = '    public static final class navigation {\n' + '\n'.join(fields) + '\n    }\n'
+    open(path, 'w').write(src[:src.rindex('}')] + nav + '}\n')
+PY
 
 # The sources that compile: src/main/java and the stand-ins, less the out-of-build list.
 python3 - "$ROOT" "$OUT" <<'PY'
