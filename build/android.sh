@@ -22,42 +22,37 @@ python3 build/android_libs.py "$OUT"
 rm -rf "$OUT/src" "$OUT/gen" && mkdir -p "$OUT/src" "$OUT/gen" "$OUT/test-config/com/android/tools"
 LIB_RES=()
 for d in "$OUT"/aar/*/res; do [ -n "$(ls -A "$d")" ] && LIB_RES+=(-S "$d"); done
-# aapt v1 knows no res/navigation: the graphs go in as xml resources, and R gets a navigation
-# class naming the same ids (NavInflater reads any XML resource id).
-rm -rf "$OUT/res-app" && cp -r src/main/res "$OUT/res-app"
-if [ -d "$OUT/res-app/navigation" ]; then
-  mkdir -p "$OUT/res-app/xml"
-  for f in "$OUT"/res-app/navigation/*.xml; do
-    [ -e "$OUT/res-app/xml/$(basename "$f")" ] && { echo "res/xml and res/navigation both hold $(basename "$f")"; exit 1; }
-    mv "$f" "$OUT/res-app/xml/"
-  done
-  rmdir "$OUT/res-app/navigation"
+# aapt v1 knows no navigation resource type: the graphs go in as xml resources of a staged copy,
+# and each generated R class then gets a navigation class with their ids (NavInflater reads either).
+APP_RES=$OUT/app-res
+rm -rf "$APP_RES" && cp -r src/main/res "$APP_RES"
+NAV_GRAPHS=""
+if [ -d "$APP_RES/navigation" ]; then
+  mkdir -p "$APP_RES/xml"
+  for f in "$APP_RES"/navigation/*.xml; do NAV_GRAPHS="$NAV_GRAPHS $(basename "$f" .xml)"; mv "$f" "$APP_RES/xml/"; done
+  rmdir "$APP_RES/navigation"
+  grep -rl '@navigation/' "$APP_RES" | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S "$OUT/res-app" "${LIB_RES[@]}" -I "$FRAMEWORK" \
+  -M src/main/AndroidManifest.xml -S "$APP_RES" "${LIB_RES[@]}" -I "$FRAMEWORK" \
   --extra-packages com.zenviria.sdk.core:com.zenviria.sdk.common:com.zenviria.sdk.utils:com.zenviria.sdk.map:com.zenviria.sdk.collect:com.zenviria.sdk.delivery:com.zenviria.sdk.self_service:com.zenviria.sdk.services \
   -J "$OUT/gen" --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
 python3 build/android_libs.py "$OUT" --r-classes
-if [ -d src/main/res/navigation ]; then
-  python3 - "$OUT/gen" src/main/res/navigation <<'PY'
+python3 - "$OUT/gen" $NAV_GRAPHS <<'PY'
 import os, re, sys
-gen, navdir = sys.argv[1], sys.argv[2]
-names = {f[:-4] for f in os.listdir(navdir) if f.endswith('.xml')}
+gen, graphs = sys.argv[1], sys.argv[2:]
 for dp, _, files in os.walk(gen):
-    if 'R.java' not in files:
+    if 'R.java' not in files or not graphs:
         continue
-    p = os.path.join(dp, 'R.java')
-    s = open(p).read()
-    m = re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S)
-    if not m:
+    path = os.path.join(dp, 'R.java')
+    src = open(path).read()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', src, re.S)
+    if not xml:
         continue
-    fields = [l for l in m.group(1).splitlines()
-              if re.search(r'int (\w+)=', l) and re.search(r'int (\w+)=', l).group(1) in names]
-    cls = '    public static final class navigation {\n' + '\n'.join(fields) + '\n    }\n'
-    i = s.rstrip().rfind('}')
-    open(p, 'w').write(s[:i] + cls + s[i:])
+    fields = [l for l in xml.group(1).splitlines() if re.search(r'int (%s)=' % '|'.join(graphs), l)]
+    nav = '    public static final class navigation {\n' + '\n'.join(fields) + '\n    }\n'
+    open(path, 'w').write(src[:src.rindex('}')] + nav + '}\n')
 PY
-fi
 
 # The sources that compile: src/main/java and the stand-ins, less the out-of-build list.
 python3 - "$ROOT" "$OUT" <<'PY'
