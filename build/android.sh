@@ -31,7 +31,7 @@ if [ -d "$APP_RES/navigation" ]; then
   mkdir -p "$APP_RES/xml"
   for f in "$APP_RES"/navigation/*.xml; do NAV_GRAPHS="$NAV_GRAPHS $(basename "$f" .xml)"; mv "$f" "$APP_RES/xml/"; done
   rmdir "$APP_RES/navigation"
-  grep -rl '@navigation/' "$APP_RES" | xargs -r sed -i 's#@navigation/#@xml/#g'
+  { grep -rl '@navigation/' "$APP_RES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S "$APP_RES" "${LIB_RES[@]}" -I "$FRAMEWORK" \
