@@ -24,7 +24,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  *
  * The system property {@value #SERVER_PROPERTY} (e.g. http://127.0.0.1:8080) points every host the
  * code names at another server: {@link #serverUrl(String)} keeps a URL's path and replaces its
- * scheme, host and port. Without it the code's URLs are used as they are.
+ * scheme, host and port; the Pusher client connects to that host (see {@link #serverOptions}).
+ * Without it the code's URLs and Pusher's cluster are used as they are.
  */
 public class ServiceGenerator {
 
@@ -32,6 +33,7 @@ public class ServiceGenerator {
     public static final String CLIENT_SECRET = "YOUR_CLIENT_SECRET";
     public static final String BASE_URL = "https://api.printservice.example/v5/api/";
     public static final String SERVER_PROPERTY = "zenviria.server";
+    public static final String PUSHER_PORT_PROPERTY = "zenviria.server.pusherPort";
 
     public ServiceGenerator() {
     }
@@ -77,8 +79,9 @@ public class ServiceGenerator {
     }
 
     /**
-     * Points a Pusher client at the {@value #SERVER_PROPERTY} server's WebSocket when the setting
-     * is set; leaves the options as they are otherwise.
+     * Points a Pusher client at the WebSocket of the {@value #SERVER_PROPERTY} server when the
+     * setting is set: its host, on the port after the HTTP one unless {@value #PUSHER_PORT_PROPERTY}
+     * names another. Leaves the options as they are otherwise.
      */
     public static PusherOptions serverOptions(PusherOptions options) {
         String server = System.getProperty(SERVER_PROPERTY);
@@ -87,7 +90,8 @@ public class ServiceGenerator {
         }
         URI uri = URI.create(server);
         boolean encrypted = "https".equals(uri.getScheme());
-        int port = uri.getPort() != -1 ? uri.getPort() : (encrypted ? 443 : 80);
+        int httpPort = uri.getPort() != -1 ? uri.getPort() : (encrypted ? 443 : 80);
+        int port = Integer.getInteger(PUSHER_PORT_PROPERTY, httpPort + 1);
         options.setHost(uri.getHost()).setEncrypted(encrypted);
         return encrypted ? options.setWssPort(port) : options.setWsPort(port);
     }

@@ -11,7 +11,7 @@ interface PaymentService {
 
     /**
      * Starts payment process.
-     * @param paymentItem. The payment item to pay with.
+     * @param paymentItem The payment item to pay with.
      * @return nothing. Can be checked if was successful through [paymentStatus].
      */
     suspend fun pay(paymentItem: PaymentItem)
