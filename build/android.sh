@@ -16,6 +16,17 @@ fi
 rm -rf "$OUT/aars"
 mvn -q -B dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory="$OUT/aars"
 
+# Libraries built on the old support library, rewritten to AndroidX before they are unpacked.
+JETIFY=(core-0.9.6.0.aar library-1.4.2.aar android-crop-1.0.1.aar android-priority-jobqueue-2.0.1.aar)
+if [ ! -f "$OUT/jetifier/jetifier-processor-1.0.0-beta10.jar" ]; then
+  mvn -q -B -f build/jetifier/pom.xml dependency:copy-dependencies -DoutputDirectory="$OUT/jetifier"
+fi
+JETIFY_ARGS=()
+for a in "${JETIFY[@]}"; do [ -f "$OUT/aars/$a" ] && JETIFY_ARGS+=("$OUT/aars/$a"); done
+if [ ${#JETIFY_ARGS[@]} -gt 0 ]; then
+  java -cp "$(ls "$OUT"/jetifier/*.jar | tr '\n' ':')" build/Jetify.java "${JETIFY_ARGS[@]}"
+fi
+
 python3 build/android_libs.py "$OUT"
 
 # Resources: the app's first (aapt takes the first match), then each library's.
