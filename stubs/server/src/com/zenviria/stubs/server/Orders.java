@@ -420,8 +420,34 @@ final class Orders {
                     u.vouchers.merge(code, 1, Integer::sum);
                     u.voucherUpdated.put(code, now);
                 }
+                if ("self_service".equals(o.serviceType)) schedulePrintStatus(o);
             }
             return true;
+        }
+    }
+
+    /** A paid self-service order is a print job: each step of its flow goes out as a Pusher print-status event. */
+    private void schedulePrintStatus(Order o) {
+        List<String> flow = flow(o.serviceType);
+        for (int k = 0; k < flow.size(); k++) {
+            String status = flow.get(k);
+            long at = o.paidAt + k * stepMillis;
+            server.later(() -> {
+                JsonObject printer = o.printer == null ? null : server.catalogue.printerByCode(o.printer);
+                JsonObject job = new JsonObject();
+                synchronized (server.lock) {
+                    if (o.canceledAs != null) return;
+                }
+                job.addProperty("id", String.valueOf(o.id));
+                job.addProperty("message", statusMessage(status, o.serviceType));
+                job.addProperty("printer_number", printer == null ? null : Wire.str(printer, "code"));
+                job.addProperty("print_station_name", printer == null ? null : Wire.str(printer, "name"));
+                job.addProperty("status", "pending".equals(status) ? "queued" : status);
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000'", java.util.Locale.UK);
+                f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                job.addProperty("timestamp", f.format(new java.util.Date(at)));
+                server.publish("private-" + o.userId, "print-status", job);
+            }, Math.max(0, at - System.currentTimeMillis()));
         }
     }
 

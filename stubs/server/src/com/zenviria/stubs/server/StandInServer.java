@@ -314,8 +314,14 @@ public class StandInServer {
         /** The signed-in user of the request (see the class comment); 401 when there is none. */
         User user() {
             synchronized (lock) {
-                String auth = header("Authorization");
-                if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
+                // The last Bearer header counts: a replayed request may carry the old token and, added after
+                // it, the refreshed one.
+                String auth = null;
+                List<String> values = exchange.getRequestHeaders().get("Authorization");
+                if (values != null) {
+                    for (String v : values) if (v.regionMatches(true, 0, "Bearer ", 0, 7)) auth = v;
+                }
+                if (auth != null) {
                     Session s = accessTokens.get(auth.substring(7).trim());
                     if (s == null) throw new Wire.HttpError(401, "Invalid access token");
                     if (System.currentTimeMillis() >= s.expiresAt) throw new Wire.HttpError(401, "Access token expired");
@@ -577,8 +583,8 @@ public class StandInServer {
             u.password = password;
             u.firstName = Wire.str(b, "first_name");
             u.lastName = Wire.str(b, "last_name");
-            u.phone = Wire.str(b, "phone");
-            u.birthDate = Wire.str(b, "birth_date");
+            u.phone = first(b, "phone", "phone_number");
+            u.birthDate = first(b, "birth_date", "birthday", "date_of_birth");
             return issueTokens(u);
         }
     }
@@ -602,7 +608,8 @@ public class StandInServer {
         JsonObject b = r.json();
         Wire.required(b, "access_token");
         String socialId = Wire.required(b, "user_id");
-        String provider = Wire.str(b, "provider") != null ? Wire.str(b, "provider") : "facebook";
+        String provider = first(b, "provider", "social_provider", "backend");
+        if (provider == null) provider = "facebook";
         String key = provider + ":" + socialId;
         synchronized (lock) {
             User u = null;
@@ -695,6 +702,12 @@ public class StandInServer {
                 // next pattern
             }
         }
+        return null;
+    }
+
+    /** The first of {@code keys} present in {@code o} (request key names the app's models may use). */
+    static String first(JsonObject o, String... keys) {
+        for (String k : keys) if (Wire.str(o, k) != null) return Wire.str(o, k);
         return null;
     }
 
