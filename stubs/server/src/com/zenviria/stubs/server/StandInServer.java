@@ -70,9 +70,12 @@ import javax.crypto.spec.SecretKeySpec;
  * {@code POST /_stub/payment_intents/<id or client secret>/succeed}; {@code GET
  * /_stub/payment_intents/<id or client secret>} answers the intent (object "payment_intent",
  * amount, currency, status "requires_payment_method" or "succeeded", client_secret, order_id)
- * for the billing stand-in's retrieve calls. A paid order then moves along data.json's
- * order_status_flow (pending, printing, success / delivering, delivered), one step every
- * order_status_step_seconds ({@link #setOrderStatusStepMillis(long)}).
+ * for the billing stand-in's retrieve calls; in the same process
+ * {@link #markPaymentIntentSucceededInProcess(String)} reaches every running server. A paid order
+ * then moves along data.json's order_status_flow (pending, printing, success / delivering,
+ * delivered), one step every order_status_step_seconds ({@link #setOrderStatusStepMillis(long)});
+ * a paid self-service order also sends each step as a Pusher "print-status" event (PrintJobResponse
+ * keys) on private-&lt;userId&gt;. Documents send "document-processing" there when processed.
  *
  * <p>Mail the server "sends" (password reset codes) is kept in an outbox: {@code GET
  * /_stub/outbox?to=<email>} or {@link #outbox(String)}.
@@ -158,9 +161,11 @@ public class StandInServer {
         http.start();
         pusher = new PusherSocketServer(this, pusherPort);
         pusher.startAndWait();
+        RUNNING.add(this);
     }
 
     public void stop() {
+        RUNNING.remove(this);
         if (http != null) http.stop(0);
         if (httpExecutor != null) httpExecutor.shutdownNow();
         if (scheduler != null) scheduler.shutdownNow();
@@ -195,6 +200,20 @@ public class StandInServer {
     /** Marks the payment intent (by id or client secret) succeeded, which makes its order paid. */
     public boolean markPaymentIntentSucceeded(String idOrSecret) {
         return orders.markSucceeded(idOrSecret);
+    }
+
+    private static final List<StandInServer> RUNNING = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The same for the servers running in this process (for a billing stand-in that doesn't know the URL). */
+    public static boolean markPaymentIntentSucceededInProcess(String idOrSecret) {
+        boolean found = false;
+        for (StandInServer s : RUNNING) found |= s.markPaymentIntentSucceeded(idOrSecret);
+        return found;
+    }
+
+    /** Lifetime of the access tokens issued from now on (data.json tokens.access_ttl_seconds). */
+    public void setAccessTokenTtlSeconds(long seconds) {
+        catalogue.data.getAsJsonObject("tokens").addProperty("access_ttl_seconds", seconds);
     }
 
     public void setOrderStatusStepMillis(long millis) {
