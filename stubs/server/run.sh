@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the stand-in server for the app's backend (stubs/server/src/.../StandInServer.java) on
-# 127.0.0.1: HTTP on the first port (default 8080), the Pusher WebSocket on the second (default 8081).
-# Usage: bash stubs/server/run.sh [httpPort [pusherPort]]
+# 127.0.0.1: the REST API and the Pusher WebSocket on one port (default 8080).
+# Usage: bash stubs/server/run.sh [port]
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 mkdir -p target/stand-in-server

@@ -123,7 +123,7 @@ public class StandInServerTest {
         HttpAuthorizer authorizer = new HttpAuthorizer(base + "pusher/auth/");
         authorizer.setHeaders(Collections.singletonMap("Authorization", "Bearer " + token));
         PusherOptions options = new PusherOptions().setAuthorizer(authorizer).setHost("127.0.0.1")
-                .setWsPort(server.getPusherPort()).setEncrypted(false);
+                .setWsPort(server.getPort()).setEncrypted(false);
         Pusher pusher = new Pusher("YOUR_PUSHER_APP_KEY", options);
         BlockingQueue<String> events = new ArrayBlockingQueue<>(4);
         pusher.connect();

@@ -44,12 +44,12 @@ import javax.crypto.spec.SecretKeySpec;
  * printers and collect points, vouchers, client credentials, Pusher key/secret).
  *
  * <p>Start: {@code new StandInServer().start(port)} (0 = a free port) / {@link #stop()}, or
- * {@code main [httpPort [pusherPort]]} (defaults 8080 and 8081). It binds 127.0.0.1. The HTTP
- * port serves every host of the app: the REST API under {@code /v5/api/} (Retrofit base URL
+ * {@code main [port]} (default 8080). It binds 127.0.0.1, and its one port serves every host of
+ * the app: the REST API under {@code /v5/api/} (Retrofit base URL
  * {@code http://127.0.0.1:<port>/v5/api/}), {@code /v5/api/tokens/refresh/},
- * {@code /v5/api/pusher/auth/} and {@code /orders}; trailing slashes are optional and the
- * {@code /v5/api} prefix too. The Pusher WebSocket is on {@link #getPusherPort()}
- * ({@code ws://127.0.0.1:<pusherPort>/app/<app key>}, unencrypted).
+ * {@code /v5/api/pusher/auth/}, {@code /orders}, and the Pusher WebSocket
+ * ({@code ws://127.0.0.1:<port>/app/<app key>}, unencrypted: Pusher host 127.0.0.1, wsPort = port).
+ * Trailing slashes are optional and the {@code /v5/api} prefix too.
  *
  * <p>Paths (relative to {@code /v5/api/}): POST tokens (sign in, Basic client header), POST users
  * (sign up, Basic), POST tokens/social, POST tokens/google (token: a Google-style ID token, i.e. a
@@ -98,6 +98,7 @@ public class StandInServer {
     final Documents documents;
     final Orders orders;
     private HttpServer http;
+    private SharedPort port_;
     private ExecutorService httpExecutor;
     ScheduledExecutorService scheduler;
     PusherSocketServer pusher;
@@ -130,27 +131,21 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        int pusherPort = args.length > 1 ? Integer.parseInt(args[1]) : port + 1;
         StandInServer server = new StandInServer();
-        server.start(port, pusherPort);
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server: http://127.0.0.1:" + server.getPort() + API_PREFIX
-                + "/  Pusher: ws://127.0.0.1:" + server.getPusherPort() + "/app/" + server.pusherKey());
+                + "/  Pusher: ws://127.0.0.1:" + server.getPort() + "/app/" + server.pusherKey());
     }
 
-    /** Starts on {@code port} (0: a free one); the Pusher WebSocket takes port + 1 (or a free one). */
+    /** Starts on {@code port} (0: a free one), the REST API and the Pusher WebSocket on the same port. */
     public void start(int port) throws IOException {
-        start(port, port == 0 ? 0 : port + 1);
-    }
-
-    public void start(int port, int pusherPort) throws IOException {
         storage = Files.createTempDirectory("stand-in-server").toFile();
         scheduler = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "stand-in-server-timer");
             t.setDaemon(true);
             return t;
         });
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         httpExecutor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server-http");
@@ -159,13 +154,15 @@ public class StandInServer {
         });
         http.setExecutor(httpExecutor);
         http.start();
-        pusher = new PusherSocketServer(this, pusherPort);
+        pusher = new PusherSocketServer(this, 0);
         pusher.startAndWait();
+        port_ = new SharedPort(port, http.getAddress().getPort(), pusher.getPort());
         RUNNING.add(this);
     }
 
     public void stop() {
         RUNNING.remove(this);
+        if (port_ != null) port_.close();
         if (http != null) http.stop(0);
         if (httpExecutor != null) httpExecutor.shutdownNow();
         if (scheduler != null) scheduler.shutdownNow();
@@ -177,12 +174,9 @@ public class StandInServer {
         }
     }
 
+    /** The one port of the REST API and the Pusher WebSocket. */
     public int getPort() {
-        return http.getAddress().getPort();
-    }
-
-    public int getPusherPort() {
-        return pusher.getPort();
+        return port_.getPort();
     }
 
     File storage() {
