@@ -29,6 +29,7 @@ final class Orders {
         long id, userId, createdAt, updatedAt, paidAt;
         String serviceType, printer, canceledAs;
         Long locationId;
+        Integer clientTotalPages;
         boolean draft, paid;
         List<Integer> documents = new ArrayList<>();
         List<Integer> pages = new ArrayList<>();
@@ -152,7 +153,10 @@ final class Orders {
             }
             out.add(p == null ? 0 : p);
         }
-        if (docIds.isEmpty() && totalPages != null) out.add(totalPages);
+        if (totalPages != null && totalPages > 0 && out.stream().mapToInt(Integer::intValue).sum() == 0) {
+            out.clear();
+            out.add(totalPages);
+        }
         return out;
     }
 
@@ -209,7 +213,8 @@ final class Orders {
             o.serviceType = serviceType(Wire.str(b, "service_name"));
             o.locationId = server.collectPoint(b.get("location_id").getAsLong()).get("id").getAsLong();
             o.options = normalisedOptions(b);
-            o.pages = pages(u, o.documents, null, b.has("total_pages") ? Wire.integer(b, "total_pages", 0) : null);
+            o.clientTotalPages = b.has("total_pages") ? Wire.integer(b, "total_pages", 0) : null;
+            o.pages = pages(u, o.documents, null, o.clientTotalPages);
             o.draft = false;
         } else {
             // OrderRequest: a self-service or delivery order, a draft unless is_draft is false.
@@ -247,9 +252,20 @@ final class Orders {
     }
 
     Object get(StandInServer.Req r) {
+        StandInServer.User u = r.user();
+        long now = System.currentTimeMillis();
         synchronized (server.lock) {
-            return json(own(r), r, System.currentTimeMillis());
+            Order o = own(r);
+            refresh(o, u, now);
+            return json(o, r, now);
         }
+    }
+
+    /** An unpaid order's pages and price follow its documents' processing and the user's vouchers. */
+    private void refresh(Order o, StandInServer.User u, long now) {
+        if (o.paid || o.canceledAs != null) return;
+        o.pages = pages(u, o.documents, o.options.getAsJsonArray("documents_pages"), o.clientTotalPages);
+        reprice(o, u, now);
     }
 
     Object update(StandInServer.Req r) {
@@ -298,7 +314,10 @@ final class Orders {
             List<Order> mine = new ArrayList<>();
             for (Order o : orders.values()) if (o.userId == u.id && !o.draft) mine.add(0, o);
             JsonArray a = new JsonArray();
-            for (int i = offset; i < mine.size() && i < offset + limit; i++) a.add(json(mine.get(i), r, now));
+            for (int i = offset; i < mine.size() && i < offset + limit; i++) {
+                refresh(mine.get(i), u, now);
+                a.add(json(mine.get(i), r, now));
+            }
             return a;
         }
     }
