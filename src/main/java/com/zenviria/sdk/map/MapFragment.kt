@@ -69,7 +69,7 @@ import kotlinx.android.synthetic.main.fragment_map.view.*
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewModel> : SharedVMFragment<VM, SVM>() {
+internal abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewModel> : SharedVMFragment<VM, SVM>() {
 
     /**
      * Converted to pixels with the screen density when the printer sheet is set up.
@@ -387,7 +387,7 @@ abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewModel> : Shar
                 delay(100)
             }
             requireView().printerInfoView.apply {
-                setData(printerInfo)
+                data = printerInfo
                 onCloseButtonClick {
                     viewModel.update(PrinterInfo.ClosePrinterInfo)
                 }
@@ -477,7 +477,7 @@ abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewModel> : Shar
 
     private fun collapseBottomSheet(v: View) {
         v.show()
-        BottomSheetBehavior.from(v).state = STATE_EXPANDED
+        BottomSheetBehavior.from(v).state = STATE_COLLAPSED
     }
 
     private fun addSearchFragment(savedInstanceState: Bundle?) {
@@ -512,7 +512,7 @@ abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewModel> : Shar
                 this@MapFragment.activity?.let {
                     val ft = it.supportFragmentManager.beginTransaction()
                     ft.add(
-                        this@MapFragment.requireView().searchView.placeSearchContainer,
+                        this@MapFragment.requireView().searchView.getPlaceSearchContainer(),
                         this,
                         "PlaceAutocompleteFragment"
                     )

@@ -86,7 +86,7 @@ class CollectCheckoutFragment : SharedVMFragment<CollectCheckoutViewModel, Share
         // Observers are attached first so the data emitted by init() is already rendered when it
         // arrives.
         viewModel.apply {
-            setPaymentService(paymentViewModel)
+            paymentService = paymentViewModel
             init()
         }
     }
@@ -144,7 +144,7 @@ class CollectCheckoutFragment : SharedVMFragment<CollectCheckoutViewModel, Share
             priceViewData.observe(viewLifecycleOwner) { priceData ->
 
                 requireView().findViewById<TextView>(R.id.totalPriceTv).apply {
-                    text = TextUtils.getPriceFormated(priceData.total, showPence = true)
+                    text = TextUtils.getPriceFormated(priceData.total, true)
                     setTextColor(
                         context.getColorCompat(
                             if (priceData.voucher?.discountTarget == DiscountTarget.TOTAL) R.color.blue_sky else R.color.text_blue_dark
@@ -153,7 +153,7 @@ class CollectCheckoutFragment : SharedVMFragment<CollectCheckoutViewModel, Share
                 }
 
                 requireView().findViewById<TextView>(R.id.subtotalPriceTv).apply {
-                    text = TextUtils.getPriceFormated(priceData.subtotal, showPence = true)
+                    text = TextUtils.getPriceFormated(priceData.subtotal, true)
                     setTextColor(
                         context.getColorCompat(
                             if (priceData.voucher?.discountTarget == DiscountTarget.SUBTOTAL) R.color.blue_sky else R.color.text_blue_dark

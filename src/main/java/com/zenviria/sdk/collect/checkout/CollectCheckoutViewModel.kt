@@ -78,7 +78,7 @@ class CollectCheckoutViewModel @Inject constructor(
 
             priceUiData?.let {
                 _priceViewData.value = CollectPricesUiData(
-                    subTotal = priceUiData.subtotal,
+                    subtotal = priceUiData.subtotal,
                     total = priceUiData.total,
                     initialFee = priceUiData.initialFee,
                     minimumPrice = priceUiData.minimumPrice,
@@ -140,7 +140,7 @@ class CollectCheckoutViewModel @Inject constructor(
             showLoading()
             // Any failure in creating the request, placing the order or paying shows one generic
             // toast and reports the displayed total, or 0.0 if no price was loaded.
-            safeCall(errorHandler = {
+            safeCall(onError = {
                 showToast("Something went wrong! Please try again later.")
                 printtAnalytics.trackOrderFailed(
                     priceViewData.value?.total ?: 0.0,
@@ -153,8 +153,8 @@ class CollectCheckoutViewModel @Inject constructor(
                 // missed. Each placeOrder call starts another collector on the same paymentStatus.
                 observePaymentStatus(collectOrder)
                 val orderPayment = OrderPaymentItemRequest(
-                    id = collectOrder.id,
-                    type = "collect"
+                    orderId = collectOrder.id,
+                    serviceType = "collect"
                 )
                 paymentService.pay(orderPayment)
             }
@@ -183,22 +183,22 @@ class CollectCheckoutViewModel @Inject constructor(
     private fun createPlaceOrderRequest(): PlaceOrderRequest {
         return sharedViewModel.run {
             PlaceOrderRequest(
-                documentIds = selectedDocuments.mapNotNull { it.id?.toLong() },
-                numberOfCopies = selectedOptions.copies,
-                color = selectedOptions.isColor,
+                documents = selectedDocuments.mapNotNull { it.id?.toLong() },
+                copies = selectedOptions.copies,
+                isColor = selectedOptions.isColor,
                 isDuplex = selectedOptions.isDuplex,
                 binding = selectedOptions.isBinding,
                 lamination = selectedOptions.isLamination,
-                numberOfPages = selectedDocuments.numberOfPages(),
-                serviceType = "click_and_collect",
-                centreId = selectedPrinterLocation?.id
+                totalPages = selectedDocuments.numberOfPages(),
+                serviceName = "click_and_collect",
+                locationId = selectedPrinterLocation?.id
                     ?: throw RuntimeException("Location not selected")
             )
         }
     }
 
     fun changeAddress() {
-
+        navigateBackTo(R.id.nav_collect_map)
     }
 
     data class LocationViewData(

@@ -15,7 +15,7 @@ import dagger.Component
  */
 @FeatureScope
 @Component(dependencies = [ApplicationComponent::class], modules = [ClickAndCollectModule::class])
-interface ClickAndCollectComponent {
+internal interface ClickAndCollectComponent {
     /**
      * One overload per fragment, since field injection needs the concrete type.
      */

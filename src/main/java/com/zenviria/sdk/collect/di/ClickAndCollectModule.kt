@@ -10,7 +10,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class ClickAndCollectModule {
+internal abstract class ClickAndCollectModule {
     /**
      * Each binding maps a concrete view model to ViewModel; with several bindings of the same
      * plain type and no qualifier or map key, requesting ViewModel directly would be ambiguous.

@@ -18,14 +18,14 @@ fun inject(fragment: CollectDetailsFragment) {
         .inject(fragment)
 }
 
-fun inject(fragment: CollectMapFragment) {
+internal fun inject(fragment: CollectMapFragment) {
     DaggerClickAndCollectComponent.builder()
         .applicationComponent(PrinttApi.getComponent())
         .build()
         .inject(fragment)
 }
 
-fun inject(fragment: CollectOptionsFragment) {
+internal fun inject(fragment: CollectOptionsFragment) {
     DaggerClickAndCollectComponent.builder()
         .applicationComponent(PrinttApi.getComponent())
         .build()

@@ -14,7 +14,7 @@ import com.zenviria.sdk.map.view.PrinttMapView
  * collect-specific resources and the fallback dialog for areas without printers.
  */
 internal class CollectMapFragment : MapFragment<CollectMapViewModel, SharedCollectViewModel>() {
-    override fun inject() = inject(collectMapFragment = this)
+    override fun inject() = inject(fragment = this)
 
     /**
      * The shared view model is scoped to the collect navigation graph, so the map and options
@@ -24,12 +24,12 @@ internal class CollectMapFragment : MapFragment<CollectMapViewModel, SharedColle
 
     override val searchInfoTitle: Int = R.string.map_info_collect
 
-    override val actionButtonViewData: ActionButtonViewData = ActionButtonViewData(R.string.select_store)
+    override val actionButtonViewData: ActionButtonViewData = ActionButtonViewData(R.string.select_store, 0)
 
     override val printerInfoPeekHeightDp: Float = 264f
 
     override val pinDrawableData: PrinttMapView.PinDrawableData = PrinttMapView.PinDrawableData(
-        defaultPinDrawableRes = R.drawable.ic_pin_click_and_collect,
+        pinDrawable = R.drawable.ic_pin_click_and_collect, clickedPinDrawable = 0,
     )
 
     /**
@@ -38,7 +38,7 @@ internal class CollectMapFragment : MapFragment<CollectMapViewModel, SharedColle
      */
     override fun onPrintNotAvailable() = initBottomDialogView(
         title = R.string.printt_is_not_available_here_yet,
-        primaryButtonStateData = ButtonViewData(R.string.enter_another_location, PrinttNotAvailable.AnotherLocation),
-        secondaryButtonStateData = ButtonViewData(R.string.try_delivery_instead, PrinttNotAvailable.TryDelivery(requireActivity())),
+        topButtonViewData = ButtonViewData(R.string.enter_another_location, PrinttNotAvailable.AnotherLocation),
+        bottomButtonViewData = ButtonViewData(R.string.try_delivery_instead, PrinttNotAvailable.TryDelivery(requireActivity())),
     )
 }

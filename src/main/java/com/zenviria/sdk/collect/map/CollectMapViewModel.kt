@@ -30,8 +30,8 @@ internal class CollectMapViewModel @Inject constructor(
     /**
      * The action button starts hidden for collect, unlike the default map visibility.
      */
-    override val showMapViewVisibility: ViewVisibility =
-        defaultMapVisibility.copy(actionButtonVisibility = ActionButtonVisibility.Hidden)
+    override fun getShowMapViewVisibility(): ViewVisibility =
+        defaultMapVisibility.copy(bottomActionButtonVisibility = ActionButtonVisibility.Hidden)
 
     /**
      * The selection is copied into the shared view model before navigating, so the options screen

@@ -19,7 +19,7 @@ import com.zenviria.sdk.core.presentation.view.print_options.SelectedDocumentsVi
 import com.zenviria.sdk.utils.TextUtils
 
 internal class CollectOptionsFragment : SharedVMFragment<CollectOptionsViewModel, SharedCollectViewModel>() {
-    override fun inject() = inject(collectOptionsFragment = this)
+    override fun inject() = inject(fragment = this)
 
     override val sharedViewModelNavId: Int = R.id.collect_graph
 
@@ -117,8 +117,8 @@ internal class CollectOptionsFragment : SharedVMFragment<CollectOptionsViewModel
                     )
                     setFirstOption(
                         AdvancedOptionUiModel(
-                            stringRes = R.string.comb,
-                            drawableRes = R.drawable.ic_comb_binding,
+                            name = R.string.comb,
+                            image = R.drawable.ic_comb_binding,
                         ),
                     )
                     // The listener is set after the selected state, so restoring the state does
@@ -138,8 +138,8 @@ internal class CollectOptionsFragment : SharedVMFragment<CollectOptionsViewModel
                     )
                     setFirstOption(
                         AdvancedOptionUiModel(
-                            stringRes = R.string.thin_lamination,
-                            drawableRes = R.drawable.ic_thin_lamination,
+                            name = R.string.thin_lamination,
+                            image = R.drawable.ic_thin_lamination,
                         ),
                     )
                     setSelectionChangeListener { laminationChange(it) }

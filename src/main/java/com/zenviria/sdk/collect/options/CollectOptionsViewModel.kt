@@ -39,7 +39,7 @@ internal class CollectOptionsViewModel @Inject constructor(
         // Built before the options request, so every change handler below can read it; the other
         // fields keep their defaults.
         selectedOptions = PrintOptionsDomain(
-            numberOfPages = numberOfPages(sharedViewModel.selectedDocuments),
+            pages = sharedViewModel.selectedDocuments.numberOfPages(),
         )
 
         initOptionPrices()

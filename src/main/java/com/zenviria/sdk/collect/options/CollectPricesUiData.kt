@@ -2,7 +2,7 @@ package com.zenviria.sdk.collect.options
 
 import com.zenviria.sdk.common.domain.models.Voucher
 
-internal data class CollectPricesUiData(
+data class CollectPricesUiData(
     val subtotal: Double = 0.0,
     val total: Double = 0.0,
     val colorFeeDifference: Double = 0.0,

@@ -102,11 +102,11 @@ class CollectOrderStatusViewModel @Inject constructor(
 	}
 
 	private fun CollectOrder.toOrderViewData() = OrderViewData(
-		orderId = id,
+		id = id,
 		locationName = location.name,
-		locationFullAddress =
+		address =
 		"${location.addressLine1}\n${location.addressLine2}, ${location.postCode}",
-		collectionAt = location.collectAt.toCollectAt()
+		collectAt = location.collectAt.toCollectAt()
 	)
 
 	fun onDirectionsClick(activity: Activity) {
@@ -141,10 +141,10 @@ class CollectOrderStatusViewModel @Inject constructor(
 				navigate(
 					CollectOrderStatusFragmentDirections.actionCollectStatusToReceipt(
 						ReceiptFragmentArg(
-							serviceType = R.string.click_amp_collect,
-							printingOptions = createOptionsList(),
-							copies = it.options.copies,
-							total = it.total,
+							serviceName = R.string.click_amp_collect,
+							options = createOptionsList(),
+							numberOfCopies = it.options.copies,
+							totalPrice = it.total,
 							totalWithoutDiscount = it.totalWithoutDiscount
 						)
 					)

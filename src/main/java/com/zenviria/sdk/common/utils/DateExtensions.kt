@@ -33,7 +33,7 @@ fun Date.toCalendar(): Calendar {
  * A null date falls back to tomorrow's date, and anything beyond tomorrow is shown with its
  * weekday.
  */
-fun Calendar?.toDeliveryArrivalDate(): String? {
+fun Calendar?.toDeliveryArrivalDate(): String {
     if (this == null) {
         val tomorrow = Calendar.getInstance()
         tomorrow.add(DAY_OF_YEAR, 1)
@@ -45,7 +45,7 @@ fun Calendar?.toDeliveryArrivalDate(): String? {
     }
 }
 
-fun Calendar?.toCollectAt(): String? {
+fun Calendar?.toCollectAt(): String {
     if (this == null) {
         return "Today in 1 hour"
     } else {

@@ -59,7 +59,7 @@ class DeliveryCheckoutFragment : SharedVMFragment<DeliveryCheckoutViewModel, Sha
 
         // Wiring the payment service and calling init run last, after every observer is attached,
         // so the first values the view model publishes reach the view.
-        viewModel.setPaymentService(paymentViewModel)
+        viewModel.paymentService = paymentViewModel
         viewModel.init()
     }
 
@@ -78,7 +78,7 @@ class DeliveryCheckoutFragment : SharedVMFragment<DeliveryCheckoutViewModel, Sha
         viewModel.hideLoading()
     }
 
-    private val bottomDialogView by lazy {
+    private val bottomDialogView: BottomDialogView by lazy {
         BottomDialogView(requireContext()).apply {
             setTitle(getString(R.string.confirm_your_delivery_address))
             setDescription(getString(R.string.delivery_address_confirm_message))
@@ -93,7 +93,7 @@ class DeliveryCheckoutFragment : SharedVMFragment<DeliveryCheckoutViewModel, Sha
     }
 
     // Built lazily because requireContext() would throw if called before the fragment is attached.
-    internal val bottomSheetDialog by lazy {
+    internal val bottomSheetDialog: BottomSheetDialog by lazy {
         BottomSheetDialog(requireContext()).apply {
             setCanceledOnTouchOutside(true)
             setContentView(bottomDialogView)

@@ -52,11 +52,11 @@ class DeliveryCheckoutViewModel @Inject constructor(
     private val _deliveryAddressViewData = MutableLiveData<UserAddressUIModel?>()
     val deliveryAddressViewData = _deliveryAddressViewData as LiveData<UserAddressUIModel?>
 
-    private val _checkoutUIModelData = MutableLiveData<DeliveryCheckoutUIModel?>()
-    val checkoutUIModelData = _checkoutUIModelData as LiveData<DeliveryCheckoutUIModel?>
+    private val _checkoutUIModelData = MutableLiveData<DeliveryCheckoutUIModel>()
+    val checkoutUIModelData = _checkoutUIModelData as LiveData<DeliveryCheckoutUIModel>
 
-    val userInputValidationCommand = Command<UserInputValidation?>()
-    val placeOrderButtonVisibility = Command<Boolean?>()
+    val userInputValidationCommand = Command<UserInputValidation>()
+    val placeOrderButtonVisibility = Command<Boolean>()
 
     val showBottomSheetDialogCommand = Command<Unit>()
 
@@ -102,16 +102,16 @@ class DeliveryCheckoutViewModel @Inject constructor(
             )
         }
         val checkoutUIModel = DeliveryCheckoutUIModel(
-            optionsUIModel = order.options.createOptionsUIModel(price.subtotal),
+            options = order.options.createOptionsUIModel(price.subtotal),
             price = price,
             arrivesBy = order.arrivesBy,
             deliveryMethods = order.availableDeliveryTypes?.map {
                 DeliveryMethodUIModel(
                     type = it.type,
                     displayName = it.displayName,
-                    arrivalDate = it.deliveryDate.toDeliveryArrivalDate(),
-                    displayPrice = it.deliveryFeeString,
-                    isActive = true,
+                    deliveryDate = it.deliveryDate.toDeliveryArrivalDate(),
+                    price = it.getDeliveryFeeString(),
+                    isSelectable = true,
                     isSelected = it.type == order.options.deliveryMethod?.type
                 )
             } ?: emptyList(),
@@ -140,8 +140,8 @@ class DeliveryCheckoutViewModel @Inject constructor(
         val laminationText =
             if (isLamination) context.getString(R.string.lamination) else null
         return OptionsUIModel(
-            copies = copies,
-            optionsDesc = listOfNotNull(
+            numberOfCopies = copies,
+            options = listOfNotNull(
                 documentsText, colorText, sidesText, bindingText, laminationText
             ),
             price = price,
@@ -203,7 +203,7 @@ class DeliveryCheckoutViewModel @Inject constructor(
             }) {
                 // The draft flag is cleared on the shared order before the request, so it stays
                 // false on the shared order even if the update fails.
-                order.draft = false
+                order.isDraft = false
                 val updatedOrder =
                     deliveryRepository.updateOrder(
                         order,

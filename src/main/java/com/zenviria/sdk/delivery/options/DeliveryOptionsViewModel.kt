@@ -37,7 +37,7 @@ class DeliveryOptionsViewModel @Inject constructor(
         get() = order?.options
 
     val selectedDocuments: List<DocumentViewModel>
-        get() = sharedViewModel.getSelectedDocuments()
+        get() = sharedViewModel.selectedDocuments
 
     val numberOfCopies: Int
         get() = order?.options?.copies ?: 1
@@ -57,7 +57,7 @@ class DeliveryOptionsViewModel @Inject constructor(
                 // while the full selection is still passed to the repository.
                 val newOrder = OrderDomain(
                     serviceType = ServiceType.DELIVERY,
-                    files = selectedDocuments.mapNotNull { it.id?.toInt() })
+                    documentIds = selectedDocuments.mapNotNull { it.id?.toInt() })
 
                 deliveryRepository.createOrder(newOrder, selectedDocuments)
             }
@@ -75,8 +75,8 @@ class DeliveryOptionsViewModel @Inject constructor(
 
     private fun initAdvancedOptions() {
         _advancedOptionsData.value = AdvancedOptionsUiData(
-            bindingPrice = sharedViewModel.getBindingPrice(),
-            laminationPrice = sharedViewModel.getLaminationPrice()
+            bindingBasePrice = sharedViewModel.getBindingPrice(),
+            laminationBasePrice = sharedViewModel.getLaminationPrice()
         )
     }
 
@@ -113,7 +113,7 @@ class DeliveryOptionsViewModel @Inject constructor(
             // The updated order replaces the local one before it is shared, so checkout sees what
             // the repository returned.
             this@DeliveryOptionsViewModel.order = order
-            sharedViewModel.setOrder(order)
+            sharedViewModel.order = order
             val action = DeliveryOptionsFragmentDirections.actionDeliveryOptionsToCheckout()
             navigate(action)
             hideLoading()
@@ -176,15 +176,15 @@ class DeliveryOptionsViewModel @Inject constructor(
         }
 
         _priceData.value = DeliveryPriceUiData(
-            colorPrice = prices.colorFeeDifference,
+            colorFeeDifference = prices.colorFeeDifference,
             bindingPrice = prices.bindingPrice,
             laminationPrice = prices.laminationPrice,
-            subTotal = prices.subtotal
+            subtotal = prices.subtotal
         )
     }
 
     private fun calculatePrice(): OptionPricesUseCase.OptionsPrices {
-        val deliveryServiceType = sharedViewModel.getDeliveryService()
+        val deliveryServiceType = sharedViewModel.deliveryService
 
         // Each pricing entry may be null when no delivery service is set, and is passed on as
         // null.
@@ -201,15 +201,15 @@ class DeliveryOptionsViewModel @Inject constructor(
         } ?: PrintOptionsDomain()
 
         val args = OptionPricesUseCase.OptionsPricesArgs(
-            pricingBw = pricingBw,
-            pricingColor = pricingColor,
-            pricingBinding = pricingBinding,
-            pricingLamination = pricingLamination,
-            options = options,
+            bw = pricingBw,
+            color = pricingColor,
+            binding = pricingBinding,
+            lamination = pricingLamination,
+            selectedOptions = options,
             documents = selectedDocuments
         )
 
-        val prices = OptionPricesUseCase(args).prices
+        val prices = OptionPricesUseCase(args).getPrices()
 
         return prices
     }

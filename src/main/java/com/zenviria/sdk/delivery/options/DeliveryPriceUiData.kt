@@ -3,7 +3,7 @@ package com.zenviria.sdk.delivery.options
 /**
  * Amounts are plain Doubles; no currency or rounding is applied here.
  */
-internal data class DeliveryPriceUiData(
+data class DeliveryPriceUiData(
     val colorFeeDifference: Double,
     val bindingPrice: Double,
     val laminationPrice: Double,

@@ -15,7 +15,7 @@ import com.zenviria.sdk.delivery.R
 import com.zenviria.sdk.delivery.di.inject
 import kotlinx.android.synthetic.main.fragment_delivery_order_status.*
 
-internal class DeliveryStatusFragment : VMFragment<DeliveryStatusViewModel>() {
+class DeliveryStatusFragment : VMFragment<DeliveryStatusViewModel>() {
     // The one-argument call resolves to the imported delivery inject function, not this
     // no-argument override.
     override fun inject() {
@@ -142,7 +142,7 @@ internal class DeliveryStatusFragment : VMFragment<DeliveryStatusViewModel>() {
     private fun failedStatus(uiModel: OrderStatusUIModel.Failed) {
         // Hidden only in this state; every other state shows the group again.
         statusGroup.hide()
-        orderCancelledView.id = uiModel.orderId
+        orderCancelledView.setId(uiModel.orderId)
         orderCancelledView.show()
         trackButton.isEnabled = uiModel.trackingEnabled
     }

@@ -75,13 +75,13 @@ class DeliveryStatusViewModel @Inject constructor(
         orderUpdateJob?.cancel()
     }
 
-    // Polls the order while it is waiting for payment or downloading, then stops itself.
+    // Polls the order until it reaches a final status, then stops itself.
     private fun startOrderUpdate(orderId: Long) = viewModelScope.launch {
         while (isActive) {
             Log.d(TAG, "requestingOrder")
-            // Only these two statuses can still change on their own, so polling ends once the
-            // order reaches any other status, including a null one.
-            if (order.orderStatus == OrderStatus.WaitingForPayment || order.orderStatus == OrderStatus.Downloading) {
+            // Polling goes on while the order can still move (printing, on its way, ...) and ends
+            // once it reaches a final status.
+            if (order.orderStatus !in listOf(OrderStatus.Success, OrderStatus.Delivered, OrderStatus.Failed, OrderStatus.Canceled, OrderStatus.Rejected, OrderStatus.Refunded)) {
                 requestOrder(orderId)
                 delay(ORDER_REQUEST_DELAY)
             } else {
@@ -192,6 +192,8 @@ class DeliveryStatusViewModel @Inject constructor(
             // An order with no status leaves the current UI model unchanged.
             null -> {
             }
+
+            else -> {}
         }
     }
 

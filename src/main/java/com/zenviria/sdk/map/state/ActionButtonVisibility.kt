@@ -3,7 +3,7 @@ package com.zenviria.sdk.map.state
 /**
  * Objects without data, so states compare by identity and carry nothing else.
  */
-internal sealed class ActionButtonVisibility {
+sealed class ActionButtonVisibility {
     object Visible : ActionButtonVisibility()
     object Hidden : ActionButtonVisibility()
 }

@@ -3,7 +3,7 @@ package com.zenviria.sdk.map.state
 /**
  * Two stateless objects; the dialog has no other visibility state.
  */
-internal sealed class BottomDialogVisibility {
+sealed class BottomDialogVisibility {
     object Visible : BottomDialogVisibility()
     object Hidden : BottomDialogVisibility()
 }

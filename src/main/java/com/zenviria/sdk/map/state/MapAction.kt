@@ -5,4 +5,4 @@ import com.zenviria.sdk.core.state.Action
 /**
  * Sealed, so a when over MapAction must cover every map action declared in this module.
  */
-internal sealed class MapAction : Action
+sealed class MapAction : Action

@@ -3,7 +3,7 @@ package com.zenviria.sdk.map.state
 /**
  * Peek is the partly shown state, distinct from fully hidden.
  */
-internal sealed class PrinterInfoVisibility {
+sealed class PrinterInfoVisibility {
     internal object Peek : PrinterInfoVisibility()
     internal object Hidden : PrinterInfoVisibility()
 }

@@ -58,12 +58,12 @@ class SearchView @JvmOverloads constructor(
     // The expanded flag only records the state; the visible change is hiding or showing infoGroup.
     fun collapse() {
         expanded = false
-        show(infoGroup)
+        infoGroup.show()
     }
 
     fun expand() {
         expanded = true
-        hide(infoGroup)
+        infoGroup.hide()
     }
 
     fun setInfoTitle(title: String) {

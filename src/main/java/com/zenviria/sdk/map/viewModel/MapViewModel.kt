@@ -37,7 +37,7 @@ import com.zenviria.sdk.map.state.RequestPermissionsResult
 import com.zenviria.sdk.map.state.SaveCameraPosition
 import com.zenviria.sdk.map.state.Search
 import com.zenviria.sdk.map.state.ViewVisibility
-import com.zenviria.sdk.map.state.getDefaultMapVisibility
+import com.zenviria.sdk.map.state.defaultMapVisibility
 import com.zenviria.sdk.map.state.isAllStatesAction
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal abstract class MapViewModel<out SVM : SharedViewModel>(
+internal abstract class MapViewModel<SVM : SharedViewModel>(
     val application: Application
 ) : BaseSharedViewModel<SVM>() {
 
@@ -65,7 +65,7 @@ internal abstract class MapViewModel<out SVM : SharedViewModel>(
 
     protected var selectedPrinterLocation: PrinterLocationDomain? = null
 
-    private val showMapViewVisibility = getDefaultMapVisibility()
+    private val showMapViewVisibility = defaultMapVisibility
 
     /**
      * This runs on every init, not just the first. Pins are redrawn from the kept locations, and
@@ -112,7 +112,7 @@ internal abstract class MapViewModel<out SVM : SharedViewModel>(
         val localState = mapState.value
         // All-states actions are handled here and are then also passed to the per-state handler
         // below.
-        if (action.isAllStatesAction()) {
+        if (isAllStatesAction(action)) {
             when (action) {
                 RequestPermissionsResult.Granted -> {
                     _mapCommand.value = MapCommand.EnableLocationComponent
@@ -304,7 +304,7 @@ internal abstract class MapViewModel<out SVM : SharedViewModel>(
 
     protected abstract fun onActionButtonClick(activity: Activity)
 
-    abstract suspend fun getCurrentPrinterLocations(latLngDomain: LatLngDomain): List<PrinterLocationDomain>
+    abstract suspend fun getCurrentPrinterLocations(latLngDomain: LatLngDomain): List<PrinterLocationDomain>?
 
     /**
      * Subclasses can override this to change which views are shown on the map state. By default it
@@ -314,7 +314,7 @@ internal abstract class MapViewModel<out SVM : SharedViewModel>(
         return showMapViewVisibility
     }
 
-    abstract fun getPickupTime(printerLocationDomain: PrinterLocationDomain): String
+    abstract fun getPickupTime(printerLocationDomain: PrinterLocationDomain): String?
 
     private fun toPrinterLocationViewData(
         printerLocation: PrinterLocationDomain
@@ -328,10 +328,10 @@ internal abstract class MapViewModel<out SVM : SharedViewModel>(
         return PrinterLocationData(
             id = printerLocation.id,
             name = printerLocation.name,
-            locationStatusState = calculateLocationStatus(printerLocation),
-            distanceInMiles = distance,
-            walkTimeInMin = calculateMinutesWalk(distance),
-            pickUpFrom = pickUpFrom,
+            status = calculateLocationStatus(printerLocation),
+            distance = distance,
+            minutesWalk = calculateMinutesWalk(distance),
+            pickupTime = pickUpFrom,
             addressLine1 = printerLocation.fullAddress.addressLine1,
             addressLine2 = printerLocation.fullAddress.addressLine2,
             city = printerLocation.fullAddress.city,

@@ -58,7 +58,7 @@ class SelfServiceCheckoutFragment :
         // through the payment service reach the button, card view and error display.
         observePaymentLiveData()
         // The payment service must be handed over before init(), which may rely on it.
-        viewModel.setPaymentService(paymentViewModel)
+        viewModel.paymentService = paymentViewModel
         viewModel.init()
     }
 

@@ -93,7 +93,7 @@ class SelfServiceCheckoutViewModel @Inject constructor(
             }) {
                 // Clearing the draft flag before the update submits the order; it is set on the
                 // shared order even if the update then fails.
-                order.draft = false
+                order.isDraft = false
                 // The server's returned order replaces the shared one, so its id, not the local
                 // copy's, goes into the payment request and to later screens.
                 val order = selfServiceRepository.updateOrder(order)

@@ -21,7 +21,7 @@ import dagger.Component
     modules = [SelfServiceModule::class]
 )
 @Suppress("Unused")
-interface SelfServiceComponent {
+internal interface SelfServiceComponent {
     /**
      * A new fragment type needs an entry here and a matching overload in Injector, or injection
      * will not compile.

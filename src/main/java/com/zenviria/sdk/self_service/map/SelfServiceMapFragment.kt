@@ -22,8 +22,8 @@ internal class SelfServiceMapFragment : MapFragment<SelfServiceMapViewModel, Sha
     override val searchInfoTitle: Int = R.string.map_info_self_service
     override val actionButtonViewData: ActionButtonViewData =
         ActionButtonViewData(
-            title = R.string.scan_to_unlock_printer,
-            iconId = R.drawable.ic_scan_to_unlock
+            text = R.string.scan_to_unlock_printer,
+            drawableStart = R.drawable.ic_scan_to_unlock
         )
     override val pinDrawableData: PrinttMapView.PinDrawableData =
         PrinttMapView.PinDrawableData(R.drawable.ic_pin_self_service, 0)
@@ -41,12 +41,12 @@ internal class SelfServiceMapFragment : MapFragment<SelfServiceMapViewModel, Sha
     override fun onPrintNotAvailable() {
         initBottomDialogView(
             title = R.string.printt_is_not_available_here_yet,
-            button1ViewData = ButtonViewData(
-                title = R.string.enter_another_location,
+            topButtonViewData = ButtonViewData(
+                text = R.string.enter_another_location,
                 action = PrinttNotAvailable.AnotherLocation
             ),
-            button2ViewData = ButtonViewData(
-                title = R.string.or_scan_to_unlock_printer,
+            bottomButtonViewData = ButtonViewData(
+                text = R.string.or_scan_to_unlock_printer,
                 action = PrinttNotAvailable.ScanToUnlock(requireActivity())
             )
         )

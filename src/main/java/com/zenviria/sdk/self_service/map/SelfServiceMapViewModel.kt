@@ -29,8 +29,8 @@ internal class SelfServiceMapViewModel @Inject constructor(applicationContext: A
         const val BARCODE_READER_ACTIVITY_REQUEST = 8877
     }
 
-    override val showMapViewVisibility: ViewVisibility =
-        defaultMapVisibility.copy(actionButtonVisibility = ActionButtonVisibility.Visible)
+    override fun getShowMapViewVisibility(): ViewVisibility =
+        defaultMapVisibility.copy(bottomActionButtonVisibility = ActionButtonVisibility.Visible)
 
     /**
      * No pickup time is shown for self-service locations.
@@ -59,7 +59,7 @@ internal class SelfServiceMapViewModel @Inject constructor(applicationContext: A
     fun onBarcodeResult(data: Intent?) {
         // Saves the selected location before navigating, so the next screens can read it from the
         // shared view model.
-        sharedViewModel.setSelectedPrinterLocation(selectedPrinterLocation)
+        sharedViewModel.selectedPrinterLocation = selectedPrinterLocation
 
         // A missing intent, barcode or raw value becomes an empty string, and navigation still
         // goes ahead with it.

@@ -14,7 +14,7 @@ import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedSelf
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class SelfServiceOptionsViewModel @Inject constructor(
+class SelfServiceOptionsViewModel @Inject constructor(
     private val selfServiceRepository: SelfServiceRepository,
 ) : BaseSharedViewModel<SharedSelfServiceViewModel>() {
     internal var order: OrderDomain? = null
@@ -50,10 +50,10 @@ internal class SelfServiceOptionsViewModel @Inject constructor(
                 selfServiceRepository.createOrder(
                     OrderDomain(
                         serviceType = ServiceType.SELF_SERVICE,
-                        barcode = barcode,
-                        documents = sharedViewModel.selectedDocuments.mapNotNull { it.id?.toInt() },
+                        printer = barcode,
+                        documentIds = sharedViewModel.selectedDocuments.mapNotNull { it.id?.toInt() },
                         options = PrintOptionsDomain(
-                            numberOfPages = sharedViewModel.selectedDocuments.numberOfPages()
+                            pages = sharedViewModel.selectedDocuments.numberOfPages()
                         )
                     )
                 )
@@ -90,7 +90,7 @@ internal class SelfServiceOptionsViewModel @Inject constructor(
             val newOrder = safeCall { selfServiceRepository.updateOrder(currentOrder) }
             newOrder?.let {
                 order = it
-                sharedViewModel.setOrder(it)
+                sharedViewModel.order = it
                 val action =
                     SelfServiceOptionsFragmentDirections.actionSelfServiceOptionsToCheckout()
                 navigate(action)
@@ -123,7 +123,7 @@ internal class SelfServiceOptionsViewModel @Inject constructor(
 
     internal fun updatePrice() {
         calculatePrice()
-        order?.price?.subtotal?.toDouble()?.let { _priceData.value = it }
+        order?.price?.total?.toDouble()?.let { _priceData.value = it }
     }
 
     // Subtotal is the per-copy price times copies; total is at least the minimum, plus the initial fee.

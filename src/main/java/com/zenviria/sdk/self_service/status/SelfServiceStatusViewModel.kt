@@ -75,9 +75,9 @@ class SelfServiceStatusViewModel @Inject constructor(private val context: Applic
                 ReceiptFragmentArg(
                     R.string.printt_now,
                     options,
-                    copies = order.options.copies,
-                    cash = order.price.total,
-                    remains = order.price.total
+                    numberOfCopies = order.options.copies,
+                    totalPrice = order.price.total,
+                    totalWithoutDiscount = order.price.total
                 )
             )
         )

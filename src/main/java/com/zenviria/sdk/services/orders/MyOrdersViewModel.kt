@@ -47,7 +47,7 @@ class MyOrdersViewModel @Inject constructor(
                 }
 
                 // Active orders first
-                _ordersUIModelData.value = orders.sortedBy { isActiveStatus(it.orderStatus.toMyOrdersOrderStatus()).not() }
+                _ordersUIModelData.value = orders.sortedBy { it.orderStatus.toMyOrdersOrderStatus().isActiveStatus().not() }
             }
         }
     }
@@ -57,8 +57,9 @@ class MyOrdersViewModel @Inject constructor(
     }
 
     fun openOrder(position: Int) {
-        // The position indexes the unfiltered domain list. An out-of-range position does nothing.
-        _ordersUIModelData.value?.getOrNull(position)?.run {
+        // The position indexes the list the adapter shows (orders that map to a row). An
+        // out-of-range position does nothing.
+        _ordersUIModelData.value?.filter { it.toMyOrdersUIModelData() != null }?.getOrNull(position)?.run {
             // An order without a service type is ignored, as is any service type not listed below.
             val direction = when (this.serviceType ?: return@run) {
                 ServiceType.DELIVERY -> MyOrdersFragmentDirections.actionMyOrdersToDeliveryOrder(this)

@@ -93,6 +93,7 @@ abstract class VMFragment<VM : BaseViewModel>() : BaseFragment() {
                 }
                 is NavigationCommand.BackTo -> findNavController().popBackStack(command.destinationId, false)
                 is NavigationCommand.Up -> { findNavController().navigateUp() }
+                is NavigationCommand.ToRoot -> findNavController().run { popBackStack(graph.startDestination, false) }
             }
         })
 

@@ -6,7 +6,7 @@ import com.zenviria.sdk.core.presentation.base.BaseViewModel
  * SVM is the flow-wide view model, attached after creation rather than injected through the
  * constructor.
  */
-internal open class BaseSharedViewModel<SVM : SharedViewModel> : BaseViewModel() {
+open class BaseSharedViewModel<SVM : SharedViewModel> : BaseViewModel() {
     lateinit var sharedViewModel: SVM
         protected set
 

@@ -11,7 +11,7 @@ import com.zenviria.sdk.core.presentation.base.VMFragment
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
 
-internal abstract class SharedVMFragment<VM : BaseSharedViewModel<SVM>, SVM : SharedViewModel> :
+abstract class SharedVMFragment<VM : BaseSharedViewModel<SVM>, SVM : SharedViewModel> :
     VMFragment<VM>() {
 
     @Inject
@@ -48,7 +48,7 @@ internal abstract class SharedVMFragment<VM : BaseSharedViewModel<SVM>, SVM : Sh
         if (savedInstanceState == null) {
             viewModel.attachSharedVM(sharedViewModel)
             // A missing arguments bundle becomes an empty one, so setArguments never gets null.
-            sharedViewModel.setArguments(arguments ?: bundleOf())
+            sharedViewModel.arguments = arguments ?: bundleOf()
         }
     }
 

@@ -5,4 +5,4 @@ import com.zenviria.sdk.core.presentation.base.BaseViewModel
 /**
  * Base type for view models shared across a navigation graph.
  */
-internal open class SharedViewModel : BaseViewModel()
+open class SharedViewModel : BaseViewModel()

@@ -20,7 +20,7 @@ class DiscountLabelView @JvmOverloads constructor(
         inflate(context, R.layout.view_discount_label, this)
     }
 
-    fun setDiscountText(discountText: String) {
+    fun setDiscountText(discountText: String?) {
         findViewById<TextView>(R.id.discountTv).text = discountText
     }
 

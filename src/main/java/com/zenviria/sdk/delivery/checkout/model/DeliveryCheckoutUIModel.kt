@@ -7,7 +7,7 @@ import java.util.Calendar
  * Checkout screen state; arrivesBy and voucher are null when no arrival date is known or no
  * voucher applies.
  */
-internal data class DeliveryCheckoutUIModel(
+data class DeliveryCheckoutUIModel(
     val options: OptionsUIModel,
     val price: Price,
     val arrivesBy: Calendar?,

@@ -20,7 +20,7 @@ data class DeliveryMethodUIModel(
             type = deliveryMethod.type,
             displayName = deliveryMethod.displayName,
             deliveryDate = deliveryMethod.deliveryDate.toDeliveryArrivalDate(),
-            price = deliveryMethod.deliveryFeeString,
+            price = deliveryMethod.getDeliveryFeeString(),
             isSelectable = false,
             isSelected = false
         )

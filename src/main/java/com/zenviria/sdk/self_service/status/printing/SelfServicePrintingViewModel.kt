@@ -107,7 +107,7 @@ class SelfServicePrintingViewModel @Inject constructor(
     private fun OrderStatus.toPrintingStatus(): Status {
         return when (this) {
             OrderStatus.WaitingForPayment -> Status.Draft
-            OrderStatus.Received -> Status.Received
+            OrderStatus.Received, OrderStatus.Queued, OrderStatus.Pending -> Status.Received
             OrderStatus.Downloading -> Status.Uploading
             OrderStatus.Printing -> Status.Printing
             OrderStatus.Success -> Status.Success

@@ -17,6 +17,7 @@ class SharedCollectViewModel @Inject constructor(): SharedViewModel(){
     override var arguments: Bundle
         get() = super.arguments
         set(value) {
+            super.arguments = value
             // Documents are read from the arguments only once; after the first non-empty list,
             // later bundles are ignored so the current selection is kept.
             if (selectedDocuments.isNotEmpty()) return

@@ -16,6 +16,7 @@ class SharedDeliveryViewModel @Inject constructor() : SharedViewModel() {
     override var arguments: Bundle
         get() = super.arguments
         set(value) {
+            super.arguments = value
             // Each field is filled from the bundle only while it is still unset, so values already
             // held are never overwritten by a later bundle.
             if (selectedDocuments.isEmpty())
@@ -36,9 +37,9 @@ class SharedDeliveryViewModel @Inject constructor() : SharedViewModel() {
 
     fun getColorPrice() = deliveryService?.options?.color?.price ?: 0.0
 
-    fun getBindingPrice() = deliveryService?.options?.binding?.price ?: 0.0
+    fun getBindingPrice() = deliveryService?.printingOptions?.binding?.price ?: 0.0
 
-    fun getLaminationPrice() = deliveryService?.options?.lamination?.price ?: 0.0
+    fun getLaminationPrice() = deliveryService?.printingOptions?.lamination?.price ?: 0.0
 
 
     companion object {
