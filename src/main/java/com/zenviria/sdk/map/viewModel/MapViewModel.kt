@@ -125,12 +125,14 @@ internal abstract class MapViewModel<SVM : SharedViewModel>(
                 is SaveCameraPosition -> {
                     savedCameraPosition = action.cameraPosition
                 }
+                else -> {}
             }
         }
         // When no state has been set yet (null), only the all-states handling above applies.
         when (localState) {
             is MapState.ShowBottomDialog -> bottomDialogUpdate(action)
             is MapState.ActiveMap -> activeMapUpdate(action)
+            null -> {}
         }
         Log.d(TAG, "update::end: ${mapState.value}")
     }
@@ -187,6 +189,7 @@ internal abstract class MapViewModel<SVM : SharedViewModel>(
             Search.SearchClicked -> {
                 _mapCommand.value = MapCommand.SearchVisibility.ExpandSearch
             }
+            else -> {}
         }
     }
 
@@ -219,6 +222,7 @@ internal abstract class MapViewModel<SVM : SharedViewModel>(
                     navigateBack()
                 }
             }
+            else -> {}
         }
     }
 
