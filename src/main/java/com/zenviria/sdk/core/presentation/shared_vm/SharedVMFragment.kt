@@ -11,7 +11,7 @@ import com.zenviria.sdk.core.presentation.base.VMFragment
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
 
-internal abstract class SharedVMFragment<VM : BaseSharedViewModel<SVM>, SVM : SharedViewModel> :
+abstract class SharedVMFragment<VM : BaseSharedViewModel<SVM>, SVM : SharedViewModel> :
     VMFragment<VM>() {
 
     @Inject
