@@ -260,7 +260,7 @@ public class FilesFragment extends BaseFragment
         }
     }
 
-    @OnClick(R.id.uploadFiles)
+    @OnClick(R.id.emptyFilesUploadButton)
     void uploadBtnClicked(View view) {
         showFilesDialog();
     }

@@ -16,7 +16,7 @@ public interface AuthorizationPresenter extends BasePresenter {
 
     void isUserSignedIn();
 
-    void signUp(String firstName, String lastName, String email, String phone, String password, String newsletter);
+    void signUp(String firstName, String lastName, String email, String phone, String password, String dateOfBirth);
 
     void updateUser(String firstName, String lastName, String email, String phone, String password);
 

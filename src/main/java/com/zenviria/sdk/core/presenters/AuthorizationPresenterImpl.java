@@ -233,8 +233,8 @@ public final class AuthorizationPresenterImpl extends AbstractPresenter implemen
                        String lastName,
                        String email,
                        String phoneNumber,
-                       String dateOfBirth,
-                       String referringEmail) {
+                       String password,
+                       String dateOfBirth) {
         // An under-age date of birth stops sign-up before any request; the check itself shows the
         // dialog.
         if(userNotAdult(dateOfBirth)) return;
@@ -243,9 +243,9 @@ public final class AuthorizationPresenterImpl extends AbstractPresenter implemen
         signUpInteractor.init(firstName,
                 lastName,
                 email,
-                phoneNumber,
+                password,
                 dateOfBirth,
-                referringEmail).execute(new DefaultSubscriber<Integer>(signUpInteractor) {
+                phoneNumber).execute(new DefaultSubscriber<Integer>(signUpInteractor) {
             @Override
             public void onCompleted() {
                 super.onCompleted();

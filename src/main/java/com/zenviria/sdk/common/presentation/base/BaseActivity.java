@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
         // The layout must be set before ButterKnife.bind, since binding looks up views in the
         // inflated content.
-        setContentView(getLayoutResId());
+        setContentView(layoutResource());
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -70,7 +70,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         EventBus.getDefault().unregister(this);
     }
 
-    protected abstract int getLayoutResId();
+    /**
+     * The layout to inflate. Not named getLayoutResId: the app's Kotlin BaseActivity declares a
+     * layoutResId property, whose getter would clash with a Java method of that name.
+     */
+    protected abstract int layoutResource();
 
     protected abstract void showHome();
 

@@ -50,6 +50,6 @@ public class SignUpInteractor extends AbstractInteractor {
     public Observable buildUseCaseObservable() {
         // Argument order here has to match the parameter order of AuthorizationRepository.signUp,
         // so check both together before changing either.
-        return sessionRepository.signUp(lastName, firstName, email, password, dob, gender);
+        return sessionRepository.signUp(firstName, lastName, email, password, dob, gender);
     }
 }
