@@ -50,6 +50,6 @@ class ServiceTypeMapperTest {
         assertEquals(9.0, delivery.printingOptions!!.bw!!.getPrice(12), 1e-9)
         assertEquals(PrintingOptionName.BW, delivery.printingOptions!!.bw!!.name)
         assertNotNull(delivery.arrivesBy)
-        assertEquals("Standard", delivery.deliveryMethods!!.single().displayName)
+        assertEquals("Standard:", delivery.deliveryMethods!!.single().displayName)
     }
 }
