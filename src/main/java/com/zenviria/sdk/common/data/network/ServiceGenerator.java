@@ -18,9 +18,10 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit clients of the app's API. Every call carries the user's bearer token once
- * signed in (a call that sets its own Authorization header, like sign in, keeps it), fails fast
- * when offline and refreshes an expired token through NetworkInterceptor.
+ * Builds the Retrofit clients of the app's API. Every call goes to the server of the setting below
+ * (checked per call), carries the user's bearer token once signed in (a call that sets its own
+ * Authorization header, like sign in, keeps it), fails fast when offline and refreshes an expired
+ * token through NetworkInterceptor.
  *
  * The system property {@value #SERVER_PROPERTY} (e.g. http://127.0.0.1:8080) points every host the
  * code names at another server: {@link #serverUrl(String)} keeps a URL's path and replaces its
@@ -33,7 +34,6 @@ public class ServiceGenerator {
     public static final String CLIENT_SECRET = "YOUR_CLIENT_SECRET";
     public static final String BASE_URL = "https://api.printservice.example/v5/api/";
     public static final String SERVER_PROPERTY = "zenviria.server";
-    public static final String PUSHER_PORT_PROPERTY = "zenviria.server.pusherPort";
 
     public ServiceGenerator() {
     }
@@ -47,6 +47,10 @@ public class ServiceGenerator {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
+                    String url = serverUrl(request.url().toString());
+                    if (!url.equals(request.url().toString())) {
+                        request = request.newBuilder().url(url).build();
+                    }
                     String token = SharedPrefsUtil.loadString(appContext, SharedPrefsUtil.BEARER_ACCESS_TOKEN, null);
                     if (token != null && request.header("Authorization") == null) {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();
@@ -56,7 +60,7 @@ public class ServiceGenerator {
                 .addInterceptor(new NetworkInterceptor(appContext))
                 .build();
         return new Retrofit.Builder()
-                .baseUrl(serverUrl(BASE_URL))
+                .baseUrl(BASE_URL)
                 .client(client)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -79,9 +83,8 @@ public class ServiceGenerator {
     }
 
     /**
-     * Points a Pusher client at the WebSocket of the {@value #SERVER_PROPERTY} server when the
-     * setting is set: its host, on the port after the HTTP one unless {@value #PUSHER_PORT_PROPERTY}
-     * names another. Leaves the options as they are otherwise.
+     * Points a Pusher client at the WebSocket of the {@value #SERVER_PROPERTY} server (same host
+     * and port) when the setting is set; leaves the options as they are otherwise.
      */
     public static PusherOptions serverOptions(PusherOptions options) {
         String server = System.getProperty(SERVER_PROPERTY);
@@ -90,8 +93,7 @@ public class ServiceGenerator {
         }
         URI uri = URI.create(server);
         boolean encrypted = "https".equals(uri.getScheme());
-        int httpPort = uri.getPort() != -1 ? uri.getPort() : (encrypted ? 443 : 80);
-        int port = Integer.getInteger(PUSHER_PORT_PROPERTY, httpPort + 1);
+        int port = uri.getPort() != -1 ? uri.getPort() : (encrypted ? 443 : 80);
         options.setHost(uri.getHost()).setEncrypted(encrypted);
         return encrypted ? options.setWssPort(port) : options.setWsPort(port);
     }

@@ -1,6 +1,5 @@
 package com.zenviria.sdk.core.data.repository
 
-import com.zenviria.sdk.common.data.network.ServiceGenerator
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenviria.sdk.common.data.network.api.OrdersApi
@@ -29,7 +28,7 @@ import kotlinx.coroutines.withContext
 class OrdersRepository @Inject constructor(private val ordersApi: OrdersApi) : BaseRepository() {
 
     companion object {
-        private val ORDERS_URL = ServiceGenerator.serverUrl("https://orders.example/orders")
+        private val ORDERS_URL = "https://orders.example/orders"
     }
 
     suspend fun createOrder(orderDomain: OrderDomain,
