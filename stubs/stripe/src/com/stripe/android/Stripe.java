@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Stripe Android SDK (com.stripe:stripe-android, PaymentSession era): every payment
  * needs Stripe's servers, so this billing stand-in answers unpaid unless a test calls
- * Stripe.setPaidForTests(true).
+ * Stripe.setPayerForTests(...) and the payer accepts the payment.
  */
 package com.stripe.android;
 
@@ -20,18 +20,23 @@ import com.stripe.android.model.PaymentMethodCreateParams;
 import com.stripe.android.model.StripeIntent;
 
 import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 /**
  * Confirms payment intents. Confirmation hands its result back through the fragment's
- * onActivityResult (as Stripe's authentication screen would); the result is declined unless a
- * test has called {@link #setPaidForTests(boolean)}.
+ * onActivityResult (as Stripe's authentication screen would); the payment is declined unless a
+ * test has set a payer with {@link #setPayerForTests(Predicate)} and that payer accepts it.
  */
 public class Stripe {
     public static final int PAYMENT_REQUEST_CODE = 50000;
     static final String EXTRA_CLIENT_SECRET = "stripe_client_secret";
+    static final String EXTRA_SUCCEEDED = "stripe_succeeded";
     static final String DECLINE_MESSAGE = "Your card was declined.";
 
-    private static volatile boolean paidForTests;
+    private static volatile Predicate<String> payer;
+    private static final Executor CHARGES = Executors.newSingleThreadExecutor();
 
     private final Context context;
     private final String publishableKey;
@@ -41,19 +46,35 @@ public class Stripe {
         this.publishableKey = publishableKey;
     }
 
-    /** Test hook: true makes every later confirmation succeed; false (the default) declines them. */
-    public static void setPaidForTests(boolean paid) {
-        paidForTests = paid;
+    /**
+     * Test hook: each later confirmation asks the payer with the payment intent's client secret (off
+     * the main thread) and succeeds only when it answers true, e.g.
+     * {@code secret -> backend.markPaymentIntentSucceeded(secret)}. Null, the default, declines every payment.
+     */
+    public static void setPayerForTests(Predicate<String> payer) {
+        Stripe.payer = payer;
     }
 
     public void confirmPayment(final Fragment fragment, ConfirmPaymentIntentParams params) {
+        final String clientSecret = params.getClientSecret();
         final Intent result = new Intent()
-                .putExtra(EXTRA_CLIENT_SECRET, params.getClientSecret())
+                .putExtra(EXTRA_CLIENT_SECRET, clientSecret)
                 .putExtra(PaymentSession.EXTRA_PAYMENT_METHOD_ID, params.getPaymentMethodId());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fragment.isAdded()) {
-                fragment.onActivityResult(PAYMENT_REQUEST_CODE, Activity.RESULT_OK, result);
+        final Predicate<String> charge = payer;
+        final Handler main = new Handler(Looper.getMainLooper());
+        CHARGES.execute(() -> {
+            boolean succeeded = false;
+            try {
+                succeeded = charge != null && clientSecret != null && charge.test(clientSecret);
+            } catch (RuntimeException e) {
+                succeeded = false;
             }
+            result.putExtra(EXTRA_SUCCEEDED, succeeded);
+            main.post(() -> {
+                if (fragment.isAdded()) {
+                    fragment.onActivityResult(PAYMENT_REQUEST_CODE, Activity.RESULT_OK, result);
+                }
+            });
         });
     }
 
@@ -67,7 +88,7 @@ public class Stripe {
             callback.onError(new IllegalArgumentException("The payment result carries no client secret"));
             return true;
         }
-        if (paidForTests) {
+        if (data.getBooleanExtra(EXTRA_SUCCEEDED, false)) {
             callback.onSuccess(new PaymentIntentResult(
                     new PaymentIntent(intentId(clientSecret), clientSecret, StripeIntent.Status.Succeeded, null), null));
         } else {
