@@ -44,12 +44,12 @@ import javax.crypto.spec.SecretKeySpec;
  * printers and collect points, vouchers, client credentials, Pusher key/secret).
  *
  * <p>Start: {@code new StandInServer().start(port)} (0 = a free port) / {@link #stop()}, or
- * {@code main [httpPort [pusherPort]]} (defaults 8080 and 8081). It binds 127.0.0.1. The HTTP
- * port serves every host of the app: the REST API under {@code /v5/api/} (Retrofit base URL
+ * {@code main [port]} (default 8080). It binds 127.0.0.1, and its one port serves every host of
+ * the app: the REST API under {@code /v5/api/} (Retrofit base URL
  * {@code http://127.0.0.1:<port>/v5/api/}), {@code /v5/api/tokens/refresh/},
- * {@code /v5/api/pusher/auth/} and {@code /orders}; trailing slashes are optional and the
- * {@code /v5/api} prefix too. The Pusher WebSocket is on {@link #getPusherPort()}
- * ({@code ws://127.0.0.1:<pusherPort>/app/<app key>}, unencrypted).
+ * {@code /v5/api/pusher/auth/}, {@code /orders}, and the Pusher WebSocket
+ * ({@code ws://127.0.0.1:<port>/app/<app key>}, unencrypted: Pusher host 127.0.0.1, wsPort = port).
+ * Trailing slashes are optional and the {@code /v5/api} prefix too.
  *
  * <p>Paths (relative to {@code /v5/api/}): POST tokens (sign in, Basic client header), POST users
  * (sign up, Basic), POST tokens/social, POST tokens/google (token: a Google-style ID token, i.e. a
@@ -70,9 +70,12 @@ import javax.crypto.spec.SecretKeySpec;
  * {@code POST /_stub/payment_intents/<id or client secret>/succeed}; {@code GET
  * /_stub/payment_intents/<id or client secret>} answers the intent (object "payment_intent",
  * amount, currency, status "requires_payment_method" or "succeeded", client_secret, order_id)
- * for the billing stand-in's retrieve calls. A paid order then moves along data.json's
- * order_status_flow (pending, printing, success / delivering, delivered), one step every
- * order_status_step_seconds ({@link #setOrderStatusStepMillis(long)}).
+ * for the billing stand-in's retrieve calls; in the same process
+ * {@link #markPaymentIntentSucceededInProcess(String)} reaches every running server. A paid order
+ * then moves along data.json's order_status_flow (pending, printing, success / delivering,
+ * delivered), one step every order_status_step_seconds ({@link #setOrderStatusStepMillis(long)});
+ * a paid self-service order also sends each step as a Pusher "print-status" event (PrintJobResponse
+ * keys) on private-&lt;userId&gt;. Documents send "document-processing" there when processed.
  *
  * <p>Mail the server "sends" (password reset codes) is kept in an outbox: {@code GET
  * /_stub/outbox?to=<email>} or {@link #outbox(String)}.
@@ -95,6 +98,7 @@ public class StandInServer {
     final Documents documents;
     final Orders orders;
     private HttpServer http;
+    private SharedPort port_;
     private ExecutorService httpExecutor;
     ScheduledExecutorService scheduler;
     PusherSocketServer pusher;
@@ -127,27 +131,21 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        int pusherPort = args.length > 1 ? Integer.parseInt(args[1]) : port + 1;
         StandInServer server = new StandInServer();
-        server.start(port, pusherPort);
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server: http://127.0.0.1:" + server.getPort() + API_PREFIX
-                + "/  Pusher: ws://127.0.0.1:" + server.getPusherPort() + "/app/" + server.pusherKey());
+                + "/  Pusher: ws://127.0.0.1:" + server.getPort() + "/app/" + server.pusherKey());
     }
 
-    /** Starts on {@code port} (0: a free one); the Pusher WebSocket takes port + 1 (or a free one). */
+    /** Starts on {@code port} (0: a free one), the REST API and the Pusher WebSocket on the same port. */
     public void start(int port) throws IOException {
-        start(port, port == 0 ? 0 : port + 1);
-    }
-
-    public void start(int port, int pusherPort) throws IOException {
         storage = Files.createTempDirectory("stand-in-server").toFile();
         scheduler = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "stand-in-server-timer");
             t.setDaemon(true);
             return t;
         });
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         httpExecutor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server-http");
@@ -156,11 +154,15 @@ public class StandInServer {
         });
         http.setExecutor(httpExecutor);
         http.start();
-        pusher = new PusherSocketServer(this, pusherPort);
+        pusher = new PusherSocketServer(this, 0);
         pusher.startAndWait();
+        port_ = new SharedPort(port, http.getAddress().getPort(), pusher.getPort());
+        RUNNING.add(this);
     }
 
     public void stop() {
+        RUNNING.remove(this);
+        if (port_ != null) port_.close();
         if (http != null) http.stop(0);
         if (httpExecutor != null) httpExecutor.shutdownNow();
         if (scheduler != null) scheduler.shutdownNow();
@@ -172,12 +174,9 @@ public class StandInServer {
         }
     }
 
+    /** The one port of the REST API and the Pusher WebSocket. */
     public int getPort() {
-        return http.getAddress().getPort();
-    }
-
-    public int getPusherPort() {
-        return pusher.getPort();
+        return port_.getPort();
     }
 
     File storage() {
@@ -195,6 +194,20 @@ public class StandInServer {
     /** Marks the payment intent (by id or client secret) succeeded, which makes its order paid. */
     public boolean markPaymentIntentSucceeded(String idOrSecret) {
         return orders.markSucceeded(idOrSecret);
+    }
+
+    private static final List<StandInServer> RUNNING = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The same for the servers running in this process (for a billing stand-in that doesn't know the URL). */
+    public static boolean markPaymentIntentSucceededInProcess(String idOrSecret) {
+        boolean found = false;
+        for (StandInServer s : RUNNING) found |= s.markPaymentIntentSucceeded(idOrSecret);
+        return found;
+    }
+
+    /** Lifetime of the access tokens issued from now on (data.json tokens.access_ttl_seconds). */
+    public void setAccessTokenTtlSeconds(long seconds) {
+        catalogue.data.getAsJsonObject("tokens").addProperty("access_ttl_seconds", seconds);
     }
 
     public void setOrderStatusStepMillis(long millis) {
@@ -314,8 +327,14 @@ public class StandInServer {
         /** The signed-in user of the request (see the class comment); 401 when there is none. */
         User user() {
             synchronized (lock) {
-                String auth = header("Authorization");
-                if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
+                // The last Bearer header counts: a replayed request may carry the old token and, added after
+                // it, the refreshed one.
+                String auth = null;
+                List<String> values = exchange.getRequestHeaders().get("Authorization");
+                if (values != null) {
+                    for (String v : values) if (v.regionMatches(true, 0, "Bearer ", 0, 7)) auth = v;
+                }
+                if (auth != null) {
                     Session s = accessTokens.get(auth.substring(7).trim());
                     if (s == null) throw new Wire.HttpError(401, "Invalid access token");
                     if (System.currentTimeMillis() >= s.expiresAt) throw new Wire.HttpError(401, "Access token expired");
@@ -577,8 +596,8 @@ public class StandInServer {
             u.password = password;
             u.firstName = Wire.str(b, "first_name");
             u.lastName = Wire.str(b, "last_name");
-            u.phone = Wire.str(b, "phone");
-            u.birthDate = Wire.str(b, "birth_date");
+            u.phone = first(b, "phone", "phone_number");
+            u.birthDate = first(b, "birth_date", "birthday", "date_of_birth");
             return issueTokens(u);
         }
     }
@@ -602,7 +621,8 @@ public class StandInServer {
         JsonObject b = r.json();
         Wire.required(b, "access_token");
         String socialId = Wire.required(b, "user_id");
-        String provider = Wire.str(b, "provider") != null ? Wire.str(b, "provider") : "facebook";
+        String provider = first(b, "provider", "social_provider", "backend");
+        if (provider == null) provider = "facebook";
         String key = provider + ":" + socialId;
         synchronized (lock) {
             User u = null;
@@ -695,6 +715,12 @@ public class StandInServer {
                 // next pattern
             }
         }
+        return null;
+    }
+
+    /** The first of {@code keys} present in {@code o} (request key names the app's models may use). */
+    static String first(JsonObject o, String... keys) {
+        for (String k : keys) if (Wire.str(o, k) != null) return Wire.str(o, k);
         return null;
     }
 
