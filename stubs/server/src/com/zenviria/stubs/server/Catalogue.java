@@ -355,8 +355,6 @@ final class Catalogue {
         r.addProperty("lat", l.get("lat").getAsString());
         r.addProperty("lon", l.get("lon").getAsString());
         r.addProperty("organization", Wire.integer(l, "organization", 0));
-        r.addProperty("description", Wire.str(l, "network_details"));
-        r.addProperty("address_line", String.join(", ", Wire.str(l, "address_line_1"), Wire.str(l, "city"), Wire.str(l, "postcode")));
         if ("click_and_collect".equals(Wire.str(l, "type"))) {
             r.addProperty("collect_at", Wire.collectAt(collectTime(l, now)));
         } else {

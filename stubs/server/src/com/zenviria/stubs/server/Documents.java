@@ -66,7 +66,6 @@ final class Documents {
         o.addProperty("date_uploaded", Wire.date(d.uploadedAt));
         o.addProperty("file_type", d.type);
         o.addProperty("number_of_pages", d.pages);
-        o.addProperty("pages", d.pages);
         o.addProperty("file_url", d.url);
         o.addProperty("status", d.status);
         return o;

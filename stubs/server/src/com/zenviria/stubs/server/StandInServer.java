@@ -61,7 +61,8 @@ import javax.crypto.spec.SecretKeySpec;
  * services/click_and_collect/options, GET locations?location_type&tl_lat&tl_lon&br_lat&br_lon,
  * GET collect/locations/{id}/options, POST prices, POST orders, GET/PUT/PATCH orders/{id}, GET
  * orders (list), GET/POST discounts, POST payment-intent, GET stripe_keys, POST pusher/auth, GET
- * tracking/{orderId}. Requests carry {@code Authorization: Bearer <access token>}; a request
+ * tracking/{orderId}; the older calls POST print-prices, GET printers/locations, GET
+ * printers/{code}, POST print-jobs, GET print-jobs/{id}, GET adverts, GET assets/{name} (Legacy). Requests carry {@code Authorization: Bearer <access token>}; a request
  * without one acts for the user who signed in last; an unknown or expired token gets 401.
  *
  * <p>Payment: POST payment-intent creates a Stripe-like intent (id "pi_...", client secret
@@ -97,6 +98,7 @@ public class StandInServer {
 
     final Documents documents;
     final Orders orders;
+    final Legacy legacy;
     private HttpServer http;
     private SharedPort port_;
     private ExecutorService httpExecutor;
@@ -113,6 +115,7 @@ public class StandInServer {
         catalogue = new Catalogue(new JsonParser().parse(text).getAsJsonObject());
         documents = new Documents(this);
         orders = new Orders(this);
+        legacy = new Legacy(this);
         JsonObject timing = catalogue.data.getAsJsonObject("timing");
         documents.processingMillis = Wire.integer(timing, "document_processing_millis", 1500);
         orders.stepMillis = Wire.integer(timing, "order_status_step_seconds", 20) * 1000L;
@@ -509,6 +512,14 @@ public class StandInServer {
             if (!markPaymentIntentSucceeded(r.param("id"))) throw new Wire.HttpError(404, "No such payment intent");
             return orders.intentJson(r.param("id"));
         });
+        on("POST", "print-prices", legacy::prices);
+        on("GET", "printers/locations", legacy::locations);
+        on("GET", "printers/{code}", legacy::printer);
+        on("POST", "print-jobs", legacy::print);
+        on("GET", "print-jobs/{id}", legacy::printJob);
+        on("GET", "adverts", legacy::adverts);
+        on("GET", "assets/{name}", legacy::asset);
+
         on("GET", "_stub/payment_intents/{id}", r -> orders.intentJson(r.param("id")));
         on("GET", "_stub/outbox", r -> {
             JsonArray a = new JsonArray();
@@ -687,7 +698,6 @@ public class StandInServer {
     JsonObject userJson(User u) {
         JsonObject o = ok(null);
         o.addProperty("id", u.id);
-        o.addProperty("user_id", u.id);
         o.addProperty("email", u.email);
         o.addProperty("first_name", u.firstName);
         o.addProperty("last_name", u.lastName);
