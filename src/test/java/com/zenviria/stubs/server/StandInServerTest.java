@@ -9,13 +9,26 @@ import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.PrivateChannelEventListener;
 import com.pusher.client.util.HttpAuthorizer;
+import com.zenviria.sdk.common.data.network.api.MapApi;
+import com.zenviria.sdk.common.data.network.api.OrdersApi;
 import com.zenviria.sdk.common.data.network.api.PaymentApi;
+import com.zenviria.sdk.common.data.network.api.V2Api;
+import com.zenviria.sdk.common.data.network.models.CheckoutPriceRequest;
+import com.zenviria.sdk.common.data.network.models.CheckoutPriceResponse;
 import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
+import com.zenviria.sdk.common.data.network.models.OrderRequest;
+import com.zenviria.sdk.common.data.network.models.OrderResponse;
+import com.zenviria.sdk.common.data.network.models.OrderUpdateRequest;
+import com.zenviria.sdk.common.data.network.models.OrdersListResponse;
 import com.zenviria.sdk.common.data.network.models.PaymentIntentResponse;
+import com.zenviria.sdk.common.data.network.models.PrintOptionsRequest;
+import com.zenviria.sdk.common.data.network.models.PrinterLocationResponse;
+import com.zenviria.sdk.common.data.network.models.ServiceTypeResponse;
 
 import java.io.File;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -36,9 +49,10 @@ import org.junit.Before;
 import org.junit.Test;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The stand-in backend (stubs/server) as the app's Retrofit interfaces and the Pusher client library reach it. */
+/** The stand-in backend (stubs/server) as the app's Retrofit interfaces (OrdersApi, PaymentApi, V2Api, MapApi) and the Pusher client library reach it. */
 public class StandInServerTest {
     private StandInServer server;
     private String base;
@@ -88,33 +102,85 @@ public class StandInServerTest {
 
     /** Calls a Kotlin suspend function of the app's Retrofit interfaces from Java. */
     @SuppressWarnings("unchecked")
-    private static <T> T await(Function<Continuation<T>, Object> call) throws InterruptedException {
+    private <T> T await(Function<Continuation<T>, Object> call) throws InterruptedException {
         return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> call.apply((Continuation<T>) continuation));
     }
 
+    private Retrofit retrofit() {
+        return new Retrofit.Builder().baseUrl(base).client(http)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
     @Test
     public void paidOrderMovesOnOnlyOnceTheBillingStandInSaysSo() throws Exception {
-        JsonObject document = uploadPdf(3);
+        int documentId = uploadPdf(3).get("id").getAsInt();
         Thread.sleep(500);
-        JsonObject order = call(new Request.Builder().url(base + "orders/").post(json("{\"document_ids\":[" + document.get("id")
-                + "],\"is_draft\":false,\"service_type\":\"self_service\",\"printer\":\"P101\",\"options\":{\"copies\":2}}")));
-        assertEquals(3 * 2 * 10.0, order.getAsJsonObject("price").get("subtotal").getAsDouble(), 0.0);
-        String orderUrl = base + "orders/" + order.get("id").getAsLong() + "/";
+        OrdersApi orders = retrofit().create(OrdersApi.class);
+        PaymentApi payments = retrofit().create(PaymentApi.class);
 
-        PaymentApi payments = new Retrofit.Builder().baseUrl(base).client(http)
-                .addConverterFactory(GsonConverterFactory.create()).build().create(PaymentApi.class);
-        Response<PaymentIntentResponse> intent = await(c -> payments.getPaymentIntent(
-                new OrderPaymentItemRequest(order.get("id").getAsLong(), "printt_now"), c));
-        Response<JsonObject> key = await(c -> payments.getStripeEphemeralKey(c));
-        assertEquals("ephemeral_key", key.body().get("object").getAsString());
+        OrderRequest draft = new OrderRequest();
+        draft.setDocumentIds(Collections.singletonList(documentId));
+        draft.setIsDraft(true);
+        draft.setServiceType("delivery");
+        PrintOptionsRequest options = new PrintOptionsRequest();
+        options.setCopies(2);
+        options.setIsColor(false);
+        options.setIsDuplex(false);
+        draft.setOptions(options);
+        OrderResponse created = this.<Response<OrderResponse>>await(c -> orders.createOrder(draft, c)).body();
+        assertEquals("draft", created.getStatus());
+        assertEquals(3 * 2 * 8.0, created.getPrice().getSubtotal(), 0.0);
 
+        OrderUpdateRequest placed = new OrderUpdateRequest();
+        placed.setDocumentIds(Collections.singletonList(documentId));
+        placed.setIsDraft(false);
+        placed.setServiceType("delivery");
+        placed.setOptions(options);
+        placed.setStatus("draft");
+        long id = created.getId();
+        assertEquals("waiting for payment", this.<Response<OrderResponse>>await(c -> orders.updateOrder(id, placed, c)).body().getStatus());
+
+        String secret = this.<Response<PaymentIntentResponse>>await(
+                c -> payments.getPaymentIntent(new OrderPaymentItemRequest(id, "delivery"), c)).body().getClientSecret();
+        assertEquals("ephemeral_key", this.<Response<JsonObject>>await(c -> payments.getStripeEphemeralKey(c)).body().get("object").getAsString());
         Thread.sleep(500);
-        assertEquals("waiting for payment", call(new Request.Builder().url(orderUrl)).get("status").getAsString());
-        assertTrue(server.markPaymentIntentSucceeded(intent.body().getClientSecret()));
-        assertEquals("pending", call(new Request.Builder().url(orderUrl)).get("status").getAsString());
-        Thread.sleep(1000);
-        assertEquals("success", call(new Request.Builder().url(orderUrl)).get("status").getAsString());
+        assertEquals("waiting for payment", this.<Response<OrderResponse>>await(c -> orders.getOrder(id, c)).body().getStatus());
+
+        assertTrue(server.markPaymentIntentSucceeded(secret));
+        assertEquals("pending", this.<Response<OrderResponse>>await(c -> orders.getOrder(id, c)).body().getStatus());
+        Thread.sleep(1400);
+        List<OrdersListResponse> list = this.<Response<List<OrdersListResponse>>>await(
+                c -> orders.getOrders("http://127.0.0.1:" + server.getPort() + "/orders", 1000, 0, c)).body();
+        assertEquals(1, list.size());
+        assertEquals("delivered", list.get(0).getStatus());
+    }
+
+    @Test
+    public void pricesFollowThePageCountAndLocationsTheBox() throws Exception {
+        V2Api v2 = retrofit().create(V2Api.class);
+        MapApi map = retrofit().create(MapApi.class);
+        double fivePages = selfServiceTotal(v2.getPrintService(5).toBlocking().first().body());
+        double sixtyPages = selfServiceTotal(v2.getPrintService(60).toBlocking().first().body());
+        assertEquals(50.0, fivePages, 0.0);        // 5 x 10p is under the 50p minimum
+        assertEquals(60 * 6.0, sixtyPages, 0.0);   // 60 pages fall in the 6p band
+
+        List<PrinterLocationResponse> london = this.<Response<List<PrinterLocationResponse>>>await(
+                c -> map.getLocation("click_and_collect", 51.53, -0.14, 51.51, -0.12, c)).body();
+        assertEquals(2, london.size());
+        assertEquals("London", london.get(0).getFullAddress().getCity());
+
+        CheckoutPriceRequest request = new CheckoutPriceRequest("click_and_collect", 1, false, false, true, false,
+                london.get(0).getId(), java.util.Arrays.asList(10, 20), 2, 30);
+        CheckoutPriceResponse price = this.<Response<CheckoutPriceResponse>>await(c -> v2.getCheckoutPrice(request, c)).body();
+        assertEquals(30 * 7.0 + 2 * 150.0, price.getSubtotal(), 0.0);
+        assertEquals(price.getSubtotal() + price.getInitialFee(), price.getTotal(), 0.0);
+    }
+
+    private static double selfServiceTotal(List<ServiceTypeResponse> services) {
+        for (ServiceTypeResponse s : services) if (s.getName().equals("self_service")) return s.getTotalPrice();
+        throw new AssertionError("no self_service");
     }
 
     @Test
