@@ -146,6 +146,11 @@ final class Catalogue {
     Quote quote(String serviceName, JsonArray options, Job job, long now) {
         JsonObject service = service(serviceName);
         if (options == null) options = service.getAsJsonArray("options");
+        for (String extra : new String[]{"binding", "lamination"}) {
+            if ((extra.equals("binding") ? job.binding : job.lamination) && option(options, extra) == null) {
+                throw new Wire.HttpError(400, extra.substring(0, 1).toUpperCase(Locale.UK) + extra.substring(1) + " is not offered here");
+            }
+        }
         Quote q = new Quote();
         q.pagesPrice = cost(option(options, job.color ? "color" : "b_w"), job);
         q.sidesPrice = cost(option(options, job.duplex ? "duplex" : "single"), job);
