@@ -62,8 +62,10 @@ import javax.crypto.spec.SecretKeySpec;
  * GET collect/locations/{id}/options, POST prices, POST orders, GET/PUT/PATCH orders/{id}, GET
  * orders (list), GET/POST discounts, POST payment-intent, GET stripe_keys, POST pusher/auth, GET
  * tracking/{orderId}; the older calls POST print-prices, GET printers/locations, GET
- * printers/{code}, POST print-jobs, GET print-jobs/{id}, GET adverts, GET assets/{name} (Legacy). Requests carry {@code Authorization: Bearer <access token>}; a request
- * without one acts for the user who signed in last; an unknown or expired token gets 401.
+ * printers/{code}, POST print-jobs, GET print-jobs/{id}, GET adverts, GET assets/{name} (Legacy).
+ * Requests carry {@code Authorization: Bearer <access token>} (the last one counts when a replayed
+ * request carries two); a request without one acts for the user who signed in last; an unknown
+ * or expired token gets 401. Errors answer {"success": false, "message": ...} with a 4xx status.
  *
  * <p>Payment: POST payment-intent creates a Stripe-like intent (id "pi_...", client secret
  * "pi_..._secret_...") for the order's total. The order counts as paid only when the billing
