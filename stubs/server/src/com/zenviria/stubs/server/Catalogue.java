@@ -146,6 +146,11 @@ final class Catalogue {
     Quote quote(String serviceName, JsonArray options, Job job, long now) {
         JsonObject service = service(serviceName);
         if (options == null) options = service.getAsJsonArray("options");
+        for (String extra : new String[]{"binding", "lamination"}) {
+            if ((extra.equals("binding") ? job.binding : job.lamination) && option(options, extra) == null) {
+                throw new Wire.HttpError(400, extra.substring(0, 1).toUpperCase(Locale.UK) + extra.substring(1) + " is not offered here");
+            }
+        }
         Quote q = new Quote();
         q.pagesPrice = cost(option(options, job.color ? "color" : "b_w"), job);
         q.sidesPrice = cost(option(options, job.duplex ? "duplex" : "single"), job);
@@ -355,8 +360,6 @@ final class Catalogue {
         r.addProperty("lat", l.get("lat").getAsString());
         r.addProperty("lon", l.get("lon").getAsString());
         r.addProperty("organization", Wire.integer(l, "organization", 0));
-        r.addProperty("description", Wire.str(l, "network_details"));
-        r.addProperty("address_line", String.join(", ", Wire.str(l, "address_line_1"), Wire.str(l, "city"), Wire.str(l, "postcode")));
         if ("click_and_collect".equals(Wire.str(l, "type"))) {
             r.addProperty("collect_at", Wire.collectAt(collectTime(l, now)));
         } else {
