@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Android SDK (com.facebook.android:facebook-core/-login): a sign-in
+ * service that cannot be reached from here. It keeps the SDK's local state (initialised, app
+ * activated, current access token) so the code that calls it runs.
+ */
+package com.facebook;
+
+/** Receives the outcome of a Facebook sign-in. */
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
