@@ -501,9 +501,9 @@ public class FilesFragment extends BaseFragment
                         if (position < mAdapter.docs.size()) {
                             pendingDelete = true;
                             List<String> ids = new ArrayList<>();
-                            // The id comes from documentsModels while the removal uses
-                            // mAdapter.docs, so both must keep the same order.
-                            ids.add(documentsModels.get(position).getId());
+                            // The id and the removal both come from mAdapter.docs, the list
+                            // on screen.
+                            ids.add(mAdapter.docs.get(position).getId());
                             swipeController.reset();
                             mAdapter.docs.remove(position);
                             mAdapter.notifyItemRemoved(position);

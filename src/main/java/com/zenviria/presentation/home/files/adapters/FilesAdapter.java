@@ -135,6 +135,9 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileViewHold
     public void onBindViewHolder(FileViewHolder holder, int position) {
         DocumentViewModel document = docs.get(position);
 
+        // Set before handleFileStatus, whose per-status listeners (cancel upload, none while
+        // downloading or processing) take its place.
+        holder.deleteView.setOnClickListener(deleteListener);
         handleFileStatus(document, holder);
 
         holder.fileName.setText(document.getFilename());
@@ -144,8 +147,6 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileViewHold
         holder.fileSelection.setTag(position);
         holder.printtFileButton.setOnClickListener(printtFileBtnClickListener);
         holder.printtFileButton.setTag(position);
-
-        holder.deleteView.setOnClickListener(deleteListener);
 
         holder.fileSelection.setChecked(selectedFiles.containsKey(position));
         holder.fileSelection.setOnCheckedChangeListener(selectListener);
