@@ -20,8 +20,9 @@ internal class DiscountsRepositoryImpl @Inject constructor(
 
 ) : BaseRepository(), DiscountsRepository {
     override fun activateVoucher(): Observable<Voucher> {
-        // With no saved voucher the stream fails at once, before any network request is made.
-        val code = dataCache.getSavedVoucher() ?: return Observable.error(null)
+        // With no saved voucher there is nothing to activate: the stream ends at once, before any
+        // network request is made (an error of null would break its subscriber's onError).
+        val code = dataCache.getSavedVoucher() ?: return Observable.empty()
         return v2Api
             .activateVoucher(ActivateVoucherRequest(code))
             .flatMap { response ->
