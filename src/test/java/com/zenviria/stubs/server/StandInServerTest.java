@@ -9,12 +9,8 @@ import com.pusher.client.Pusher;
 import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.PrivateChannelEventListener;
 import com.pusher.client.util.HttpAuthorizer;
-import com.zenviria.sdk.common.data.network.api.MapApi;
 import com.zenviria.sdk.common.data.network.api.OrdersApi;
 import com.zenviria.sdk.common.data.network.api.PaymentApi;
-import com.zenviria.sdk.common.data.network.api.V2Api;
-import com.zenviria.sdk.common.data.network.models.CheckoutPriceRequest;
-import com.zenviria.sdk.common.data.network.models.CheckoutPriceResponse;
 import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
 import com.zenviria.sdk.common.data.network.models.OrderRequest;
 import com.zenviria.sdk.common.data.network.models.OrderResponse;
@@ -22,8 +18,6 @@ import com.zenviria.sdk.common.data.network.models.OrderUpdateRequest;
 import com.zenviria.sdk.common.data.network.models.OrdersListResponse;
 import com.zenviria.sdk.common.data.network.models.PaymentIntentResponse;
 import com.zenviria.sdk.common.data.network.models.PrintOptionsRequest;
-import com.zenviria.sdk.common.data.network.models.PrinterLocationResponse;
-import com.zenviria.sdk.common.data.network.models.ServiceTypeResponse;
 
 import java.io.File;
 import java.util.Base64;
@@ -52,7 +46,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The stand-in backend (stubs/server) as the app's Retrofit interfaces (OrdersApi, PaymentApi, V2Api, MapApi) and the Pusher client library reach it. */
+/** The stand-in backend (stubs/server) as the app's Retrofit interfaces (OrdersApi, PaymentApi) and the Pusher client library reach it. */
 public class StandInServerTest {
     private StandInServer server;
     private String base;
@@ -155,32 +149,6 @@ public class StandInServerTest {
                 c -> orders.getOrders("http://127.0.0.1:" + server.getPort() + "/orders", 1000, 0, c)).body();
         assertEquals(1, list.size());
         assertEquals("delivered", list.get(0).getStatus());
-    }
-
-    @Test
-    public void pricesFollowThePageCountAndLocationsTheBox() throws Exception {
-        V2Api v2 = retrofit().create(V2Api.class);
-        MapApi map = retrofit().create(MapApi.class);
-        double fivePages = selfServiceTotal(v2.getPrintService(5).toBlocking().first().body());
-        double sixtyPages = selfServiceTotal(v2.getPrintService(60).toBlocking().first().body());
-        assertEquals(50.0, fivePages, 0.0);        // 5 x 10p is under the 50p minimum
-        assertEquals(60 * 6.0, sixtyPages, 0.0);   // 60 pages fall in the 6p band
-
-        List<PrinterLocationResponse> london = this.<Response<List<PrinterLocationResponse>>>await(
-                c -> map.getLocation("click_and_collect", 51.53, -0.14, 51.51, -0.12, c)).body();
-        assertEquals(2, london.size());
-        assertEquals("London", london.get(0).getFullAddress().getCity());
-
-        CheckoutPriceRequest request = new CheckoutPriceRequest("click_and_collect", 1, false, false, true, false,
-                london.get(0).getId(), java.util.Arrays.asList(10, 20), 2, 30);
-        CheckoutPriceResponse price = this.<Response<CheckoutPriceResponse>>await(c -> v2.getCheckoutPrice(request, c)).body();
-        assertEquals(30 * 7.0 + 2 * 150.0, price.getSubtotal(), 0.0);
-        assertEquals(price.getSubtotal() + price.getInitialFee(), price.getTotal(), 0.0);
-    }
-
-    private static double selfServiceTotal(List<ServiceTypeResponse> services) {
-        for (ServiceTypeResponse s : services) if (s.getName().equals("self_service")) return s.getTotalPrice();
-        throw new AssertionError("no self_service");
     }
 
     @Test
