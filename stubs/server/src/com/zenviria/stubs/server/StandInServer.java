@@ -210,6 +210,11 @@ public class StandInServer {
         return found;
     }
 
+    /** How many open Pusher connections are subscribed to {@code channel}. */
+    public int pusherSubscribers(String channel) {
+        return pusher == null ? 0 : pusher.subscribers(channel);
+    }
+
     /** Lifetime of the access tokens issued from now on (data.json tokens.access_ttl_seconds). */
     public void setAccessTokenTtlSeconds(long seconds) {
         catalogue.data.getAsJsonObject("tokens").addProperty("access_ttl_seconds", seconds);
