@@ -256,8 +256,8 @@ class DeliveryCheckoutViewModel @Inject constructor(
         deliveryMethodSelectionJob = viewModelScope.launch {
             safeCall {
                 val updatedOrder = deliveryRepository.updateOrder(
-                    order = selectedOrder,
-                    selectedDocuments = sharedViewModel.selectedDocuments,
+                    orderDomain = selectedOrder,
+                    documents = sharedViewModel.selectedDocuments,
                 )
 
                 updateOrder(updatedOrder)

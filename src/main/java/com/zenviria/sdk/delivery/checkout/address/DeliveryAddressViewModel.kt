@@ -69,7 +69,9 @@ class DeliveryAddressViewModel @Inject constructor(
         addressLine2.trim(),
         city.trim(),
         postCode.trim().uppercase(),
-        phoneNumber.trim()
+        phoneNumber.trim(),
+        // The server adds an address for a user without one and updates an existing one.
+        _userAddress.value == null
     )
 
     companion object {

@@ -1,0 +1,88 @@
+package com.zenviria.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.zenviria.stubs.server.StandInServer;
+
+import java.util.Base64;
+import java.util.concurrent.Callable;
+import java.util.function.Function;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The stand-in backend started in process with one signed-up user, and the app's Retrofit
+ * interfaces pointed at it with that user's token; plus the waits a view model test needs.
+ */
+public final class SignedInServer {
+    public final StandInServer server = new StandInServer();
+    private String base;
+    private String token;
+    private OkHttpClient http;
+
+    public SignedInServer start() throws Exception {
+        server.start(0);
+        server.setDocumentProcessingMillis(100);
+        server.setOrderStatusStepMillis(300);
+        base = "http://127.0.0.1:" + server.getPort() + "/v5/api/";
+        String basic = "Basic " + Base64.getEncoder().encodeToString("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes());
+        String signUp = new OkHttpClient().newCall(new Request.Builder().url(base + "users/").header("Authorization", basic)
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"email\":\"ann@example.test\",\"password\":\"secret1\",\"first_name\":\"Ann\",\"last_name\":\"Lee\"}"))
+                .build()).execute().body().string();
+        token = new JsonParser().parse(signUp).getAsJsonObject().get("access_token").getAsString();
+        http = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", "Bearer " + token).build()))
+                .build();
+        return this;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    public <T> T api(Class<T> type) {
+        return new Retrofit.Builder().baseUrl(base).client(http)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(type);
+    }
+
+    /** Calls a Kotlin suspend function from Java and waits for its result. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Function<Continuation<T>, Object> call) throws InterruptedException {
+        return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> call.apply((Continuation<T>) continuation));
+    }
+
+    /**
+     * Runs the main looper (where view models publish) while background calls go on, until the
+     * condition holds; fails after the time. Delays on the main looper pass {@code stepMs} of its
+     * clock per round.
+     */
+    public static void runUntil(Callable<Boolean> condition, long timeoutMs, long stepMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(stepMs, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Condition not reached in " + timeoutMs + " ms");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
