@@ -27,12 +27,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * interfaces pointed at it with that user's token; plus the waits a view model test needs.
  */
 public final class SignedInServer {
-    public final StandInServer server = new StandInServer();
+    public StandInServer server;
     private String base;
     private String token;
     private OkHttpClient http;
 
     public SignedInServer start() throws Exception {
+        server = new StandInServer();
         server.start(0);
         server.setDocumentProcessingMillis(100);
         server.setOrderStatusStepMillis(300);
