@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.JsonParser;
 import com.zenviria.stubs.server.StandInServer;
 
+import java.io.File;
 import java.util.Base64;
 import java.util.concurrent.Callable;
 import java.util.function.Function;
@@ -15,9 +16,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -59,6 +63,19 @@ public final class SignedInServer {
         return new Retrofit.Builder().baseUrl(base).client(http)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(type);
+    }
+
+    /** Uploads a PDF of that many pages as the user's document; answers its id. */
+    public String upload(int pages) throws Exception {
+        File file = File.createTempFile("pages", ".pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < pages; i++) doc.addPage(new PDPage());
+            doc.save(file);
+        }
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)).build();
+        String answer = http.newCall(new Request.Builder().url(base + "documents/").post(body).build()).execute().body().string();
+        return new JsonParser().parse(answer).getAsJsonObject().get("id").getAsString();
     }
 
     /** Calls a Kotlin suspend function from Java and waits for its result. */
