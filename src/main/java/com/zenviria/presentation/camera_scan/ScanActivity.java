@@ -1,7 +1,9 @@
 package com.zenviria.presentation.camera_scan;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -30,6 +32,7 @@ import com.zenviria.presentation.base.BaseActivity;
 import com.zenviria.presentation.camera_scan.view_model.DocumentCollectionViewModel;
 import com.zenviria.sdk.utils.FilePickerHelper;
 import com.zenviria.sdk.utils.FileUtils;
+import com.zenviria.sdk.utils.PermissionHelper;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
@@ -159,6 +162,18 @@ public class ScanActivity extends BaseActivity
             beginCrop(source);
         } else if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, result);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PermissionHelper.CAMERA_REQUEST) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCamera();
+            } else {
+                finish();
+            }
         }
     }
 
@@ -462,6 +477,11 @@ public class ScanActivity extends BaseActivity
      * retry is not caught here.
      */
     private void startCamera() {
+        // The preview needs the camera permission; onRequestPermissionsResult starts it once given.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            PermissionHelper.checkCameraPermission(this);
+            return;
+        }
         try {
             mCameraView.start();
         } catch (Exception e) {

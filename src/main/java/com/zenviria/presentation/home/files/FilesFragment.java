@@ -32,6 +32,7 @@ import com.zenviria.presentation.home.UploadFilesCommandEmitter;
 import com.zenviria.presentation.home.UploadFilesCommandListener;
 import com.zenviria.presentation.home.files.adapters.FilesAdapter;
 import com.zenviria.presentation.home.files.menu.FragmentFilesDialog;
+import com.zenviria.presentation.navigation.ActivityNavigator;
 import com.zenviria.sdk.common.domain.models.PrintPriceDomain;
 import com.zenviria.sdk.common.domain.models.UserDataDomain;
 import com.zenviria.sdk.common.domain.models.UserDocumentsDomain;
@@ -356,6 +357,11 @@ public class FilesFragment extends BaseFragment
 
     @Override
     public void onUploadModeItemClicked(PermissionHelper.UploadFileMode mode) {
+        // Scanning needs no storage permission; the scanner asks for the camera itself.
+        if (mode == PermissionHelper.UploadFileMode.SCAN) {
+            ActivityNavigator.goToScanActivity(getContext());
+            return;
+        }
         // With read permission the picker opens directly; otherwise it is requested first and
         // onRequestPermissionsResult resumes the flow.
         if (PermissionHelper.checkReadStoragePermission(FilesFragment.this)) {
