@@ -24,6 +24,8 @@ import com.zenviria.presentation.home.print_documents.PrintChoice;
 import com.zenviria.presentation.widgets.TypefacedTextView;
 import com.zenviria.sdk.common.domain.interactors.base.DefaultSubscriber;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
+import com.zenviria.sdk.core.PrinttApi;
+import com.zenviria.sdk.core.di.components.ApplicationComponent;
 import com.zenviria.sdk.core.domain.interactors.DeleteDocumentsInteractor;
 
 import java.io.File;
@@ -67,6 +69,9 @@ public class PdfPreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ApplicationComponent component = PrinttApi.getComponent();
+        deleteDocumentsInteractor = new DeleteDocumentsInteractor(component.mainThreadExecutor(),
+                component.postExecutionThread(), component.userRepository());
         Gson gson = new Gson();
         // Requires the DOCUMENT extra; missing extras throw a NullPointerException here, before
         // the null check below.
