@@ -217,7 +217,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
     @Override
     public void codeVerified() {
         showToastMessage(getString(R.string.code_verified));
-        gotoSignup();
+        gotoLogin();
     }
 
     @Override
