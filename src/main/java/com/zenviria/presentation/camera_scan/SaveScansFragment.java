@@ -1,9 +1,7 @@
 package com.zenviria.presentation.camera_scan;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +15,17 @@ import com.zenviria.R;
 import com.zenviria.presentation.camera_scan.view_model.DocumentCollectionViewModel;
 import com.zenviria.sdk.core.PrinttApi;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Saves the scanned pages as one PDF, a page per scan, in the file the host names
@@ -75,27 +79,73 @@ public class SaveScansFragment extends Fragment {
         requireActivity().finish();
     }
 
-    /** Writes one PDF page per scan, each the size of its image. */
+    /**
+     * Writes one PDF page per scan, each the size of its image (a point a pixel), with the scan's
+     * JPEG bytes embedded as they are.
+     */
     static void writePdf(List<DocumentCollectionViewModel> documents, File pdf) throws IOException {
-        PdfDocument document = new PdfDocument();
-        try {
-            int number = 1;
-            for (DocumentCollectionViewModel scan : documents) {
-                Bitmap bitmap = BitmapFactory.decodeFile(scan.getFile().getAbsolutePath());
-                if (bitmap == null) {
-                    throw new IOException("Cannot read " + scan.getFile());
-                }
-                PdfDocument.Page page = document.startPage(
-                        new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), number++).create());
-                page.getCanvas().drawBitmap(bitmap, 0, 0, null);
-                document.finishPage(page);
-                bitmap.recycle();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<Integer> offsets = new ArrayList<>();
+        int pages = documents.size();
+        write(out, "%PDF-1.4\n");
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            kids.append(3 + 3 * i).append(" 0 R ");
+        }
+        object(out, offsets, "<< /Type /Catalog /Pages 2 0 R >>");
+        object(out, offsets, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
+        for (int i = 0; i < pages; i++) {
+            File scan = documents.get(i).getFile();
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(scan.getAbsolutePath(), bounds);
+            if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+                throw new IOException("Cannot read " + scan);
             }
-            try (OutputStream out = new FileOutputStream(pdf)) {
-                document.writeTo(out);
+            int width = bounds.outWidth;
+            int height = bounds.outHeight;
+            int page = 3 + 3 * i;
+            object(out, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + width + " " + height + "]"
+                    + " /Resources << /XObject << /Scan " + (page + 2) + " 0 R >> >> /Contents " + (page + 1) + " 0 R >>");
+            String draw = "q " + width + " 0 0 " + height + " 0 0 cm /Scan Do Q";
+            object(out, offsets, "<< /Length " + draw.length() + " >>\nstream\n" + draw + "\nendstream");
+            byte[] jpeg = readAll(scan);
+            offsets.add(out.size());
+            write(out, offsets.size() + " 0 obj\n<< /Type /XObject /Subtype /Image /Width " + width + " /Height " + height
+                    + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode /Length " + jpeg.length + " >>\nstream\n");
+            out.write(jpeg);
+            write(out, "\nendstream\nendobj\n");
+        }
+        int xref = out.size();
+        StringBuilder table = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            table.append(String.format(Locale.US, "%010d 00000 n \n", offset));
+        }
+        table.append("trailer\n<< /Size ").append(offsets.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        write(out, table.toString());
+        try (OutputStream file = new FileOutputStream(pdf)) {
+            out.writeTo(file);
+        }
+    }
+
+    private static void object(ByteArrayOutputStream out, List<Integer> offsets, String body) throws IOException {
+        offsets.add(out.size());
+        write(out, offsets.size() + " 0 obj\n" + body + "\nendobj\n");
+    }
+
+    private static void write(ByteArrayOutputStream out, String text) throws IOException {
+        out.write(text.getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    private static byte[] readAll(File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
             }
-        } finally {
-            document.close();
+            return bytes.toByteArray();
         }
     }
 
