@@ -110,6 +110,29 @@ public final class AppScreens {
         }
     }
 
+    /** Taps the view with the id, then lets the app react. */
+    public static void click(Activity activity, int id) throws InterruptedException {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("No view " + activity.getResources().getResourceEntryName(id) + " on " + activity);
+        }
+        view.performClick();
+        idle(300);
+    }
+
+    /** Types the text into the field with the id (replacing what it held). */
+    public static void type(Activity activity, int id, String text) throws InterruptedException {
+        TextView field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        idle(50);
+    }
+
+    /** The fragment shown in the container, or null. */
+    public static androidx.fragment.app.Fragment shownFragment(Activity activity, int containerId) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);
+    }
+
     /** The texts of the visible TextViews (buttons included), in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -133,6 +156,21 @@ public final class AppScreens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The texts of the dialog shown last, or an empty list when none is showing. */
+    public static List<String> dialogTexts() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /** The text of the last toast, or null. */
+    public static String lastToast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Draws the activity's window into a PNG file (needs Robolectric's native graphics). */

@@ -1,0 +1,75 @@
+package com.zenviria.testing;
+
+import com.zenviria.stubs.server.StandInServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/**
+ * The app as its users run it, against the stand-in server: the server on a free port of
+ * 127.0.0.1, the app pointed at it through the zenviria.server setting, and the SDK's
+ * process-wide state cleared between tests (each Robolectric test gets a fresh Application, but
+ * PrinttApi keeps the first one it was given).
+ */
+public final class AppUnderTest {
+
+    private static StandInServer server;
+
+    private AppUnderTest() {
+    }
+
+    /** Starts the server and points the app at it; call before the Application is created (@BeforeClass). */
+    public static StandInServer startServer() throws Exception {
+        forgetSdk();
+        server = new StandInServer();
+        server.start(0);
+        System.setProperty("zenviria.server", "http://127.0.0.1:" + server.getPort());
+        return server;
+    }
+
+    public static StandInServer server() {
+        return server;
+    }
+
+    public static void stopServer() {
+        System.clearProperty("zenviria.server");
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Opens an account on the server directly, as another device would have (POST users). */
+    public static void accountOnServer(String email, String password, String firstName, String lastName) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/v5/api/users").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
+                "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes(StandardCharsets.UTF_8)));
+        String body = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"first_name\":\""
+                + firstName + "\",\"last_name\":\"" + lastName + "\"}";
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (http.getResponseCode() / 100 != 2) {
+            throw new IOException("Sign-up on the server failed: " + http.getResponseCode());
+        }
+        http.disconnect();
+    }
+
+    /** Clears PrinttApi's instance, component and Application, so the next Application starts it anew. */
+    public static void forgetSdk() throws Exception {
+        Class<?> api = Class.forName("com.zenviria.sdk.core.PrinttApi");
+        for (String name : new String[]{"mInstance", "mComponent", "app"}) {
+            Field field = api.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+}
