@@ -2,6 +2,7 @@ package com.zenviria;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.zenviria.sdk.core.PrinttApi;
 
 /**
@@ -13,6 +14,9 @@ public class PrinttApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // PrinttApi.init plants the Crashlytics tree; Firebase must be up before it (its init
+        // provider does this on a device, and calling it again is harmless).
+        FirebaseApp.initializeApp(this);
         PrinttApi.init(this);
     }
 }
