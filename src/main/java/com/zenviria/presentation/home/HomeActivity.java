@@ -70,6 +70,9 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Op
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Before super.onCreate: the files screen, inflated with the layout there, subscribes to
+        // the Pusher channel this opens.
+        setupPusher();
         super.onCreate(savedInstanceState);
 
         this.navView = findViewById(R.id.nav_view);
@@ -78,8 +81,6 @@ public class HomeActivity extends BaseActivity implements HomePresenter.View, Op
         this.navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         setupNavViewClickListeners();
-
-        setupPusher();
 
         onBackPressedBehaviour();
 

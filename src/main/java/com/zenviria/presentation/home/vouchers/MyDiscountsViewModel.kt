@@ -52,16 +52,16 @@ class MyDiscountsViewModel @Inject constructor(private val discountsRepository: 
      * A voucher with no expiration date counts as active and shows "No expiration".
      */
     private fun Voucher.toDiscountUiModel(): DiscountUiModel {
-        val canBeUsed = constraints.expirationDate?.value?.let { !it.isExpired() }
+        val canBeUsed = constraints?.expirationDate?.value?.let { !it.isExpired() }
         val expirationText = when {
-            constraints.expirationDate?.value == null -> "No expiration"
-            canBeUsed == true -> "Expires on ${constraints.expirationDate?.value?.format(
+            constraints?.expirationDate?.value == null -> "No expiration"
+            canBeUsed == true -> "Expires on ${constraints?.expirationDate?.value?.format(
                 dayMonthYearFormat)}"
-            else -> "Expired on ${constraints.expirationDate?.value?.format(dayMonthYearFormat)}"
+            else -> "Expired on ${constraints?.expirationDate?.value?.format(dayMonthYearFormat)}"
         }
 
         return DiscountUiModel(
-            voucherName = name,
+            voucherName = name.orEmpty(),
             isActive = canBeUsed ?: true,
             expirationText = expirationText
         )
