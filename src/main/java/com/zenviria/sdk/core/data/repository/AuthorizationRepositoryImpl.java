@@ -203,6 +203,9 @@ public class AuthorizationRepositoryImpl implements AuthorizationRepository {
         // Analytics is tracked only when the request emits; errors propagate unchanged to the
         // caller.
         return printtAppApi.forgotPassword(new ForgotPasswordRequest(email))
+                // The call answers every status; one that is not a success is the error.
+                .flatMap(response -> response.isSuccessful() ? Observable.just(response)
+                        : Observable.<Response<Void>>error(generateException(response.errorBody(), ExceptionType.DEFAULT_EXCEPTION)))
                 .doOnNext(serverJsonResponse -> printtAnalytics.trackUserResetPassword(email))
                 .flatMap(response -> Observable.just(null));
     }
@@ -266,6 +269,9 @@ public class AuthorizationRepositoryImpl implements AuthorizationRepository {
             return Observable.error(e);
         }
         if (response.code() == 200) {
+            // A code the server does not know comes back as 200 with isValid false.
+            if (Boolean.FALSE.equals(response.body().getValid()))
+                return Observable.error(generateException(response.body().getMessage(), exceptionType));
             return Observable.just(response.body());
         }
         new CheckCodeResponse(false);
