@@ -63,6 +63,23 @@ public final class AppUnderTest {
         http.disconnect();
     }
 
+    /**
+     * Opens an account on the server and logs in to it through the app's login screen; answers
+     * the screen it reaches (Home on the Files tab).
+     */
+    public static android.app.Activity signedInHome(String email) throws Exception {
+        accountOnServer(email, "secret1", "Ann", "Lee");
+        android.content.Intent login = new android.content.Intent()
+                .setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
+                        "com.zenviria.presentation.login_signup.AuthorizationActivity")
+                .putExtra("flag", 1);
+        android.app.Activity screen = AppScreens.launch(login);
+        AppScreens.type(screen, com.zenviria.R.id.email, email);
+        AppScreens.type(screen, com.zenviria.R.id.password, "secret1");
+        AppScreens.click(screen, com.zenviria.R.id.loginButton);
+        return AppScreens.follow(screen, 5000);
+    }
+
     /** Clears PrinttApi's instance, component and Application, so the next Application starts it anew. */
     public static void forgetSdk() throws Exception {
         Class<?> api = Class.forName("com.zenviria.sdk.core.PrinttApi");
