@@ -194,4 +194,17 @@ public class AccountJobsTest {
         assertEquals(screen.getString(R.string.social_sign_in_cancelled), AppScreens.lastToast());
         assertTrue(AppScreens.shownFragment(screen, R.id.main_frag) instanceof StartupScreenFragment);
     }
+
+    @Test
+    public void loggingOutFromTheMoreTabReturnsToTheStartupScreen() throws Exception {
+        Activity home = AppUnderTest.signedInHome("eve@example.com");
+        AppScreens.click(home, R.id.moreGroup);
+        android.widget.ListView options = home.findViewById(R.id.list_options);
+        int logout = options.getCount() - 1;
+        options.performItemClick(options.getAdapter().getView(logout, null, options), logout, logout);
+
+        Activity screen = AppScreens.follow(home, 5000);
+        assertEquals(AuthorizationActivity.class, screen.getClass());
+        assertTrue(AppScreens.shownFragment(screen, R.id.main_frag) instanceof StartupScreenFragment);
+    }
 }

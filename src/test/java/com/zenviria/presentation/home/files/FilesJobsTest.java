@@ -113,4 +113,25 @@ public class FilesJobsTest {
         assertEquals("com.zenviria.provider", shown.getAuthority());
         assertTrue(shown.getLastPathSegment(), shown.getLastPathSegment().endsWith(".pdf"));
     }
+
+    @Test
+    public void aConfirmedDeleteRemovesTheRow() throws Exception {
+        Activity home = AppUnderTest.signedInHome("delete@example.com");
+        upload(home, pdf(1));
+        AppScreens.waitUntil(() -> {
+            TextView details = rowDetails(home, 0);
+            return details != null && details.getText().toString().startsWith("1 Page");
+        }, 30000);
+
+        ((View) rowDetails(home, 0).getParent().getParent().getParent()).findViewById(R.id.delete_icon).performClick();
+        AppScreens.idle(500);
+        View confirm = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("Delete", ((TextView) confirm).getText().toString());
+        confirm.performClick();
+
+        RecyclerView list = home.findViewById(R.id.files_recycler_view);
+        AppScreens.waitUntil(() -> list.getAdapter().getItemCount() == 0, 10000);
+        AppScreens.idle(1500);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
 }
