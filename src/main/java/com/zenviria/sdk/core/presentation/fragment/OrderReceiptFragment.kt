@@ -35,7 +35,7 @@ internal class OrderReceiptFragment : BaseFragment() {
                 // serviceName is used as a string resource id, so it must name a valid resource or
                 // getString throws.
                 setTitle(getString(args.receiptFragmentArg.serviceName))
-                setOptions(args.receiptFragmentArg.options)
+                setOptions(args.receiptFragmentArg.options.filterNotNull())
                 setNumberOfCopies(args.receiptFragmentArg.numberOfCopies)
             }
         // The price goes through the shared formatter so this total matches how prices appear
