@@ -2,43 +2,46 @@ package com.zenviria.sdk.core.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.google.gson.JsonParser;
-import com.zenviria.sdk.common.data.network.api.FileDownloadApi;
-import com.zenviria.sdk.common.data.network.api.MapApi;
-import com.zenviria.sdk.common.data.network.api.PaymentApi;
-import com.zenviria.sdk.common.data.network.api.PrinttAppApi;
-import com.zenviria.sdk.common.data.network.api.V2Api;
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.zenviria.sdk.common.data.network.NetworkApi;
+import com.zenviria.sdk.common.data.network.ServiceGenerator;
 import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
 import com.zenviria.sdk.common.data.network.models.PlaceOrderRequest;
 import com.zenviria.sdk.common.data.network.models.ProgressRequestBody;
+import com.zenviria.sdk.common.domain.models.CheckoutPrice;
 import com.zenviria.sdk.common.domain.models.CollectOrder;
 import com.zenviria.sdk.common.domain.models.CollectOrderStatus;
 import com.zenviria.sdk.common.domain.models.LatLngDomain;
 import com.zenviria.sdk.common.domain.models.PrintOptionsDomain;
 import com.zenviria.sdk.common.domain.models.PrinterLocationDomain;
+import com.zenviria.sdk.common.domain.models.PusherDocumentUploadingStatus;
+import com.zenviria.sdk.common.domain.models.UserDataDomain;
 import com.zenviria.sdk.common.domain.models.UserDocumentsDomain;
+import com.zenviria.sdk.common.domain.repository.CollectRepository;
 import com.zenviria.sdk.common.domain.repository.LocationType;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
-import com.zenviria.sdk.core.data.network.RestApi;
-import com.zenviria.sdk.core.data.repository.CollectRepositoryImpl;
-import com.zenviria.sdk.core.data.repository.MapRepositoryImpl;
 import com.zenviria.sdk.core.data.repository.PaymentRepository;
+import com.zenviria.sdk.core.di.components.ApplicationComponent;
+import com.zenviria.sdk.core.di.components.DaggerApplicationComponent;
+import com.zenviria.sdk.core.di.modules.AppModule;
+import com.zenviria.sdk.core.pusher.PusherManagerImpl;
 import com.zenviria.stubs.server.StandInServer;
 
 import java.io.File;
-import java.util.Base64;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
+import io.realm.Realm;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.After;
@@ -47,43 +50,46 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's network layer (its Retrofit interfaces, RestApi and the Kotlin repositories) against the
- * stand-in backend in stubs/server: every answer it maps is computed by the server from the input.
+ * The app's network layer (AuthorizationRepositoryImpl, RestApi, PusherManagerImpl and the Kotlin
+ * repositories, from the SDK's Dagger graph pointed at the stand-in server in stubs/server by the
+ * zenviria.server setting): every answer it maps is computed by the server from the input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
     private StandInServer server;
-    private Retrofit retrofit;
-    private String token;
+    private ApplicationComponent component;
 
     @Before
     public void start() throws Exception {
         server = new StandInServer();
         server.start(0);
-        server.setDocumentProcessingMillis(100);
+        server.setDocumentProcessingMillis(300);
         server.setOrderStatusStepMillis(400);
-        String base = "http://127.0.0.1:" + server.getPort() + "/v5/api/";
-        String basic = "Basic " + Base64.getEncoder().encodeToString("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes());
-        String signUp = new OkHttpClient().newCall(new Request.Builder().url(base + "users/").header("Authorization", basic)
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"email\":\"ann@example.test\",\"password\":\"secret1\",\"first_name\":\"Ann\",\"last_name\":\"Lee\"}"))
-                .build()).execute().body().string();
-        token = new JsonParser().parse(signUp).getAsJsonObject().get("access_token").getAsString();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
-                chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
-        retrofit = new Retrofit.Builder().baseUrl(base).client(client)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build();
+        System.setProperty(ServiceGenerator.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        Realm.init(app);
+        component = DaggerApplicationComponent.builder().appModule(new AppModule(app)).build();
     }
 
     @After
     public void stop() {
+        component.pusherManager().stopPusher();
+        PusherManagerImpl.pusherManager = null;
+        System.clearProperty(ServiceGenerator.SERVER_PROPERTY);
         server.stop();
+    }
+
+    /** Waits, letting the main looper run, until one result has come. */
+    private static Object awaitOne(List<Object> results) throws InterruptedException {
+        for (int i = 0; i < 500 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, results.size());
+        return results.get(0);
     }
 
     @SuppressWarnings("unchecked")
@@ -108,46 +114,81 @@ public class NetworkLayerTest {
     }
 
     @Test
-    public void uploadIsCountedAndACollectOrderIsPricedPlacedPaidAndMovesOn() throws Exception {
-        RestApi restApi = new RestApi(retrofit.create(PrinttAppApi.class), RuntimeEnvironment.getApplication(),
-                retrofit.create(FileDownloadApi.class), null);
+    public void signedInUserUploadsHearsThePageCountAndHasACollectOrderPricedPaidAndMovedOn() throws Exception {
+        List<Object> signedUp = new ArrayList<>();
+        component.authorizationRepository().signUp("Ann", "Lee", "ann@example.test", "secret1", "03/15/1990", "07700900000")
+                .subscribe(nothing -> signedUp.add("done"), signedUp::add);
+        assertEquals("done", awaitOne(signedUp));
+        String signUpToken = component.dataCache().getToken();
+        List<Object> signedIn = new ArrayList<>();
+        component.authorizationRepository().signIn("ann@example.test", "secret1")
+                .subscribe(nothing -> signedIn.add("done"), signedIn::add);
+        assertEquals("done", awaitOne(signedIn));
+        assertTrue(!signUpToken.equals(component.dataCache().getToken()));
+        String userId = component.dataCache().getUserId();
+        NetworkApi api = component.networkApi();
+        UserDataDomain me = api.getUser(userId).toBlocking().first();
+        assertEquals("Ann", me.getFirstName());
+
+        component.pusherManager().startPusher(component.dataCache().getToken(), userId);
+        for (int i = 0; i < 500 && server.pusherSubscribers("private-" + userId) == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Object> processing = new ArrayList<>();
+        component.pusherManager().bindToDocProcessing().subscribe(processing::add, processing::add);
         ProgressRequestBody.UploadCallbacks quiet = new ProgressRequestBody.UploadCallbacks() {
             @Override public void onProgressUpdate(int percentage) { }
             @Override public void onError() { }
             @Override public void onFinish() { }
         };
-        UserDocumentsDomain uploaded = restApi.uploadFile(pdf(3).getPath(), quiet).toBlocking().first();
+        UserDocumentsDomain uploaded = api.uploadFile(pdf(3).getPath(), quiet).toBlocking().first();
         assertEquals(UserDocumentsDomain.FileStatus.PROCESSING, uploaded.getFileStatus());
-        Thread.sleep(400);
-        UserDocumentsDomain processed = restApi.getDocuments().toBlocking().first().get(0);
-        assertEquals(Integer.valueOf(3), processed.getNumberOfPages());
-        assertEquals(UserDocumentsDomain.FileStatus.READY_FOR_DOWNLOAD, processed.getFileStatus());
+        PusherDocumentUploadingStatus event = (PusherDocumentUploadingStatus) awaitOne(processing);
+        assertTrue(event.getIsSuccessful());
+        assertEquals(Integer.valueOf(3), event.getPages());
+        assertEquals(Integer.valueOf(3), api.getDocuments().toBlocking().first().get(0).getNumberOfPages());
 
-        MapRepositoryImpl map = new MapRepositoryImpl(retrofit.create(MapApi.class));
-        List<PrinterLocationDomain> shops = await(c -> map.getPrinterLocations(new LatLngDomain(51.52, -0.13), LocationType.Collect.INSTANCE, c));
+        List<PrinterLocationDomain> shops = await(c -> component.mapRepository()
+                .getPrinterLocations(new LatLngDomain(51.52, -0.13), LocationType.Collect.INSTANCE, c));
         assertEquals(2, shops.size());                           // the London shops, not Manchester's
         long shop = shops.get(0).getId();
 
-        CollectRepositoryImpl collect = new CollectRepositoryImpl(retrofit.create(V2Api.class));
+        CollectRepository collect = component.collectRepository();
         PrintOptionsDomain options = new PrintOptionsDomain();
-        double threePages = this.<com.zenviria.sdk.common.domain.models.CheckoutPrice>await(c -> collect.getCheckoutPrice(
-                options, Collections.singletonList(document(processed.getId(), 3)), shop, c)).getSubtotal();
-        double thirtyPages = this.<com.zenviria.sdk.common.domain.models.CheckoutPrice>await(c -> collect.getCheckoutPrice(
-                options, Collections.singletonList(document(processed.getId(), 30)), shop, c)).getSubtotal();
+        double threePages = this.<CheckoutPrice>await(c -> collect.getCheckoutPrice(
+                options, Collections.singletonList(document(uploaded.getId(), 3)), shop, c)).getSubtotal();
+        double thirtyPages = this.<CheckoutPrice>await(c -> collect.getCheckoutPrice(
+                options, Collections.singletonList(document(uploaded.getId(), 30)), shop, c)).getSubtotal();
         assertTrue(thirtyPages > threePages);
 
-        PlaceOrderRequest request = new PlaceOrderRequest(Collections.singletonList(Long.valueOf(processed.getId())),
+        PlaceOrderRequest request = new PlaceOrderRequest(Collections.singletonList(Long.valueOf(uploaded.getId())),
                 1, false, false, false, false, 3, "click_and_collect", shop);
         CollectOrder placed = await(c -> collect.placeOrder(request, c));
         assertEquals(CollectOrderStatus.WaitingForPayment.INSTANCE, placed.getStatus());
-
-        PaymentRepository payments = new PaymentRepository(retrofit.create(PaymentApi.class));
-        String secret = await(c -> payments.createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "collect"), c));
+        String secret = await(c -> new PaymentRepository(component.paymentApi())
+                .createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "collect"), c));
         assertEquals(CollectOrderStatus.WaitingForPayment.INSTANCE,
                 this.<CollectOrder>await(c -> collect.getOrder(placed.getId(), c)).getStatus());
         assertTrue(server.markPaymentIntentSucceeded(secret));
         assertEquals(CollectOrderStatus.Pending.INSTANCE, this.<CollectOrder>await(c -> collect.getOrder(placed.getId(), c)).getStatus());
         Thread.sleep(1000);
         assertEquals(CollectOrderStatus.Success.INSTANCE, this.<CollectOrder>await(c -> collect.getOrder(placed.getId(), c)).getStatus());
+    }
+
+    @Test
+    public void anExpiredAccessTokenIsRefreshedAndTheCallReplayed() throws Exception {
+        server.setAccessTokenTtlSeconds(1);
+        List<Object> signedUp = new ArrayList<>();
+        component.authorizationRepository().signUp("Ann", "Lee", "ann@example.test", "secret1", "03/15/1990", "07700900000")
+                .subscribe(nothing -> signedUp.add("done"), signedUp::add);
+        assertEquals("done", awaitOne(signedUp));
+        String expired = component.dataCache().getToken();
+        server.setAccessTokenTtlSeconds(3600);
+        Thread.sleep(1100);
+
+        UserDataDomain me = component.networkApi().getUser(component.dataCache().getUserId()).toBlocking().first();
+        assertEquals("Lee", me.getLastName());
+        assertTrue(!expired.equals(component.dataCache().getToken()));
     }
 }

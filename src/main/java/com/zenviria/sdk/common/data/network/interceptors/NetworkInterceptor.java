@@ -75,6 +75,7 @@ public class NetworkInterceptor implements Interceptor {
 
                     // The refresh request goes through the same chain, so later interceptors also
                     // see it.
+                    response.close();
                     Response response1 = chain.proceed(requestNew);
 
                     if (response1 != null) {
