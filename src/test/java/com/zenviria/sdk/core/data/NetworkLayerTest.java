@@ -17,19 +17,22 @@ import com.zenviria.sdk.common.domain.models.CheckoutPrice;
 import com.zenviria.sdk.common.domain.models.CollectOrder;
 import com.zenviria.sdk.common.domain.models.CollectOrderStatus;
 import com.zenviria.sdk.common.domain.models.LatLngDomain;
+import com.zenviria.sdk.common.domain.models.OrderDomain;
+import com.zenviria.sdk.common.domain.models.OrderPriceDomain;
+import com.zenviria.sdk.common.domain.models.OrderStatus;
+import com.zenviria.sdk.common.domain.models.ServiceType;
 import com.zenviria.sdk.common.domain.models.PrintOptionsDomain;
 import com.zenviria.sdk.common.domain.models.PrinterLocationDomain;
-import com.zenviria.sdk.common.domain.models.PusherDocumentUploadingStatus;
 import com.zenviria.sdk.common.domain.models.UserDataDomain;
 import com.zenviria.sdk.common.domain.models.UserDocumentsDomain;
 import com.zenviria.sdk.common.domain.repository.CollectRepository;
 import com.zenviria.sdk.common.domain.repository.LocationType;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
+import com.zenviria.sdk.core.data.repository.OrdersRepository;
 import com.zenviria.sdk.core.data.repository.PaymentRepository;
 import com.zenviria.sdk.core.di.components.ApplicationComponent;
 import com.zenviria.sdk.core.di.components.DaggerApplicationComponent;
 import com.zenviria.sdk.core.di.modules.AppModule;
-import com.zenviria.sdk.core.pusher.PusherManagerImpl;
 import com.zenviria.stubs.server.StandInServer;
 
 import java.io.File;
@@ -52,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's network layer (AuthorizationRepositoryImpl, RestApi, PusherManagerImpl and the Kotlin
+ * The app's network layer (AuthorizationRepositoryImpl, RestApi, NetworkInterceptor and the Kotlin
  * repositories, from the SDK's Dagger graph pointed at the stand-in server in stubs/server by the
  * zenviria.server setting): every answer it maps is computed by the server from the input.
  */
@@ -76,8 +79,6 @@ public class NetworkLayerTest {
 
     @After
     public void stop() {
-        component.pusherManager().stopPusher();
-        PusherManagerImpl.pusherManager = null;
         System.clearProperty(ServiceGenerator.SERVER_PROPERTY);
         server.stop();
     }
@@ -113,12 +114,27 @@ public class NetworkLayerTest {
         return d;
     }
 
-    @Test
-    public void signedInUserUploadsHearsThePageCountAndHasACollectOrderPricedPaidAndMovedOn() throws Exception {
+    private void signUp() throws InterruptedException {
         List<Object> signedUp = new ArrayList<>();
         component.authorizationRepository().signUp("Ann", "Lee", "ann@example.test", "secret1", "03/15/1990", "07700900000")
                 .subscribe(nothing -> signedUp.add("done"), signedUp::add);
         assertEquals("done", awaitOne(signedUp));
+    }
+
+    private UserDocumentsDomain uploadAndProcess(int pages) throws Exception {
+        ProgressRequestBody.UploadCallbacks quiet = new ProgressRequestBody.UploadCallbacks() {
+            @Override public void onProgressUpdate(int percentage) { }
+            @Override public void onError() { }
+            @Override public void onFinish() { }
+        };
+        UserDocumentsDomain uploaded = component.networkApi().uploadFile(pdf(pages).getPath(), quiet).toBlocking().first();
+        Thread.sleep(600);
+        return uploaded;
+    }
+
+    @Test
+    public void signedInUserUploadsAndHasACollectOrderPricedPaidAndMovedOn() throws Exception {
+        signUp();
         String signUpToken = component.dataCache().getToken();
         List<Object> signedIn = new ArrayList<>();
         component.authorizationRepository().signIn("ann@example.test", "secret1")
@@ -130,23 +146,8 @@ public class NetworkLayerTest {
         UserDataDomain me = api.getUser(userId).toBlocking().first();
         assertEquals("Ann", me.getFirstName());
 
-        component.pusherManager().startPusher(component.dataCache().getToken(), userId);
-        for (int i = 0; i < 500 && server.pusherSubscribers("private-" + userId) == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        List<Object> processing = new ArrayList<>();
-        component.pusherManager().bindToDocProcessing().subscribe(processing::add, processing::add);
-        ProgressRequestBody.UploadCallbacks quiet = new ProgressRequestBody.UploadCallbacks() {
-            @Override public void onProgressUpdate(int percentage) { }
-            @Override public void onError() { }
-            @Override public void onFinish() { }
-        };
-        UserDocumentsDomain uploaded = api.uploadFile(pdf(3).getPath(), quiet).toBlocking().first();
+        UserDocumentsDomain uploaded = uploadAndProcess(3);
         assertEquals(UserDocumentsDomain.FileStatus.PROCESSING, uploaded.getFileStatus());
-        PusherDocumentUploadingStatus event = (PusherDocumentUploadingStatus) awaitOne(processing);
-        assertTrue(event.getIsSuccessful());
-        assertEquals(Integer.valueOf(3), event.getPages());
         assertEquals(Integer.valueOf(3), api.getDocuments().toBlocking().first().get(0).getNumberOfPages());
 
         List<PrinterLocationDomain> shops = await(c -> component.mapRepository()
@@ -179,10 +180,7 @@ public class NetworkLayerTest {
     @Test
     public void anExpiredAccessTokenIsRefreshedAndTheCallReplayed() throws Exception {
         server.setAccessTokenTtlSeconds(1);
-        List<Object> signedUp = new ArrayList<>();
-        component.authorizationRepository().signUp("Ann", "Lee", "ann@example.test", "secret1", "03/15/1990", "07700900000")
-                .subscribe(nothing -> signedUp.add("done"), signedUp::add);
-        assertEquals("done", awaitOne(signedUp));
+        signUp();
         String expired = component.dataCache().getToken();
         server.setAccessTokenTtlSeconds(3600);
         Thread.sleep(1100);
@@ -190,5 +188,31 @@ public class NetworkLayerTest {
         UserDataDomain me = component.networkApi().getUser(component.dataCache().getUserId()).toBlocking().first();
         assertEquals("Lee", me.getLastName());
         assertTrue(!expired.equals(component.dataCache().getToken()));
+    }
+
+    @Test
+    public void aDeliveryOrderIsPlacedPaidAndDeliveredThroughOrdersRepository() throws Exception {
+        signUp();
+        int documentId = Integer.parseInt(uploadAndProcess(4).getId());
+        OrdersRepository orders = component.ordersRepository();
+        OrderDomain draft = new OrderDomain(null, ServiceType.DELIVERY, OrderStatus.Draft.INSTANCE, true, "", "empty",
+                Collections.singletonList(documentId), new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0,
+                null, null, null, null);
+        OrderDomain created = await(c -> orders.createOrder(draft, null, c));
+        assertEquals(OrderStatus.Draft.INSTANCE, created.getOrderStatus());
+        assertEquals(4 * 8.0, created.getPrice().getSubtotal(), 0.0);
+
+        created.setDraft(false);
+        OrderDomain placed = await(c -> orders.updateOrder(created, null, c));
+        assertEquals(OrderStatus.WaitingForPayment.INSTANCE, placed.getOrderStatus());
+        String secret = await(c -> new PaymentRepository(component.paymentApi())
+                .createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "delivery"), c));
+        assertTrue(server.markPaymentIntentSucceeded(secret));
+        assertEquals(OrderStatus.Pending.INSTANCE, this.<OrderDomain>await(c -> orders.getOrder(placed.getId(), c)).getOrderStatus());
+
+        Thread.sleep(1400);
+        List<OrderDomain> mine = await(c -> orders.getOrders(1000, 0, c));
+        assertEquals(1, mine.size());
+        assertEquals(OrderStatus.Delivered.INSTANCE, mine.get(0).getOrderStatus());
     }
 }
