@@ -81,6 +81,7 @@ final class Legacy {
         double lat = number(r, "lat"), lon = number(r, "lon");
         double radius = r.query.containsKey("radius") ? number(r, "radius") : 10;
         int limit = r.query.containsKey("limit") ? (int) number(r, "limit") : 50;
+        if (limit <= 0) limit = 50;
         List<JsonObject> near = new ArrayList<>();
         for (JsonElement e : server.catalogue.data.getAsJsonArray("locations")) {
             JsonObject l = e.getAsJsonObject();
