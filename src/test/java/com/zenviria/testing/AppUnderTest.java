@@ -80,13 +80,24 @@ public final class AppUnderTest {
         return AppScreens.follow(screen, 5000);
     }
 
-    /** Clears PrinttApi's instance, component and Application, so the next Application starts it anew. */
+    /**
+     * Clears PrinttApi's instance, component and Application, so the next Application starts it
+     * anew, and disconnects the Pusher client.
+     */
     public static void forgetSdk() throws Exception {
         Class<?> api = Class.forName("com.zenviria.sdk.core.PrinttApi");
         for (String name : new String[]{"mInstance", "mComponent", "app"}) {
             Field field = api.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
+        }
+        // The Pusher client is a process-wide singleton too, connected to the server of its first user.
+        Class<?> pusher = Class.forName("com.zenviria.sdk.core.pusher.PusherManagerImpl");
+        Field instance = pusher.getDeclaredField("pusherManager");
+        Object manager = instance.get(null);
+        if (manager != null) {
+            pusher.getMethod("stopPusher").invoke(manager);
+            instance.set(null, null);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.zenviria.presentation.camera_scan;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,20 +95,18 @@ public class SaveScansFragment extends Fragment {
         object(out, offsets, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
         for (int i = 0; i < pages; i++) {
             File scan = documents.get(i).getFile();
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(scan.getAbsolutePath(), bounds);
-            if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            byte[] jpeg = readAll(scan);
+            int[] size = jpegSize(jpeg);
+            if (size == null) {
                 throw new IOException("Cannot read " + scan);
             }
-            int width = bounds.outWidth;
-            int height = bounds.outHeight;
+            int width = size[0];
+            int height = size[1];
             int page = 3 + 3 * i;
             object(out, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + width + " " + height + "]"
                     + " /Resources << /XObject << /Scan " + (page + 2) + " 0 R >> >> /Contents " + (page + 1) + " 0 R >>");
             String draw = "q " + width + " 0 0 " + height + " 0 0 cm /Scan Do Q";
             object(out, offsets, "<< /Length " + draw.length() + " >>\nstream\n" + draw + "\nendstream");
-            byte[] jpeg = readAll(scan);
             offsets.add(out.size());
             write(out, offsets.size() + " 0 obj\n<< /Type /XObject /Subtype /Image /Width " + width + " /Height " + height
                     + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode /Length " + jpeg.length + " >>\nstream\n");
@@ -127,6 +124,22 @@ public class SaveScansFragment extends Fragment {
         try (OutputStream file = new FileOutputStream(pdf)) {
             out.writeTo(file);
         }
+    }
+
+    /** Width and height from the JPEG's frame header, or null when it has none. */
+    private static int[] jpegSize(byte[] jpeg) {
+        int i = 2;
+        while (i + 9 < jpeg.length && (jpeg[i] & 0xFF) == 0xFF) {
+            int marker = jpeg[i + 1] & 0xFF;
+            int length = ((jpeg[i + 2] & 0xFF) << 8) | (jpeg[i + 3] & 0xFF);
+            if (marker >= 0xC0 && marker <= 0xCF && marker != 0xC4 && marker != 0xC8 && marker != 0xCC) {
+                int height = ((jpeg[i + 5] & 0xFF) << 8) | (jpeg[i + 6] & 0xFF);
+                int width = ((jpeg[i + 7] & 0xFF) << 8) | (jpeg[i + 8] & 0xFF);
+                return new int[]{width, height};
+            }
+            i += 2 + length;
+        }
+        return null;
     }
 
     private static void object(ByteArrayOutputStream out, List<Integer> offsets, String body) throws IOException {
