@@ -21,6 +21,7 @@ import com.zenviria.stubs.server.StandInServer;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,14 +42,18 @@ public class PusherManagerImplTest {
 
     private StandInServer server;
 
+    /** The Pusher client is process-wide: one left by an earlier test points at its server. */
+    @Before
     @After
-    public void tearDown() {
+    public void forgetPusher() {
         if (PusherManagerImpl.pusherManager != null) {
             PusherManagerImpl.pusherManager.stopPusher();
             PusherManagerImpl.pusherManager = null;
         }
         System.clearProperty(ServiceGenerator.SERVER_PROPERTY);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static <T> T await(List<T> results) throws InterruptedException {
