@@ -1,0 +1,74 @@
+package com.zenviria.sdk.self_service.options;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import com.zenviria.sdk.common.data.network.api.OrdersApi;
+import com.zenviria.sdk.common.domain.models.OrderDomain;
+import com.zenviria.sdk.common.presenters.DocumentViewModel;
+import com.zenviria.sdk.core.data.repository.OrdersRepository;
+import com.zenviria.sdk.core.data.repository.SelfServiceRepositoryImpl;
+import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedSelfServiceViewModel;
+import com.zenviria.testing.SignedInServer;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Self-service options: the draft order is made on the server for the scanned printer, the copies
+ * change its price (never under the minimum), and proceeding stores the order on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelfServiceOptionsTest {
+    private final SignedInServer backend = new SignedInServer();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private DocumentViewModel document(int pages) throws Exception {
+        DocumentViewModel document = new DocumentViewModel(backend.upload(pages));
+        document.setNumberOfPages(pages);
+        return document;
+    }
+
+    @Test
+    public void draftOrderForTheScannedPrinterIsPricedAndStored() throws Exception {
+        SharedSelfServiceViewModel shared = new SharedSelfServiceViewModel();
+        shared.setSelectedDocuments(Arrays.asList(document(2), document(3)));
+        Thread.sleep(300);
+        SelfServiceOptionsViewModel options = new SelfServiceOptionsViewModel(
+                new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class))));
+        options.attachSharedVM(shared);
+        Bundle args = new Bundle();
+        args.putString("barcode", "P101");
+        options.setArguments(args);
+        options.init();
+        SignedInServer.runUntil(() -> options.getPriceData().getValue() != null, 5000, 10);
+
+        // Five black and white pages at the printer's 10p, exactly its 50p minimum.
+        assertEquals(50.0, options.getPriceData().getValue(), 0);
+        options.copiesChanged(3);
+        assertEquals(150.0, options.getPriceData().getValue(), 0);
+
+        options.proceedToCheckout();
+        SignedInServer.runUntil(() -> shared.getOrder() != null, 5000, 10);
+        OrderDomain stored = shared.getOrder();
+        assertEquals("P101", stored.getPrinter());
+        assertEquals(3, stored.getOptions().getCopies());
+        // The server prices the order again: 15 pages fall in its 8p tier.
+        assertEquals(15 * 8.0, stored.getPrice().getTotal(), 0);
+    }
+}
