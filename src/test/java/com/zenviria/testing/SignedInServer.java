@@ -56,7 +56,16 @@ public final class SignedInServer {
     }
 
     public void stop() {
+        System.clearProperty("zenviria.server");
         server.stop();
+    }
+
+    /** Points the app's own clients at this server, signed in as its user (as sign-in leaves it). */
+    public void signInApp(android.content.Context app) {
+        System.setProperty("zenviria.server", "http://127.0.0.1:" + server.getPort());
+        com.zenviria.sdk.utils.SharedPrefsUtil.saveString(app, com.zenviria.sdk.utils.SharedPrefsUtil.BEARER_ACCESS_TOKEN, token);
+        com.stripe.android.CustomerSession.initCustomerSession(app,
+                new com.zenviria.sdk.core.payment.PrinttEphemeralKeyProvider(app), false);
     }
 
     public <T> T api(Class<T> type) {
