@@ -1,0 +1,89 @@
+package com.zenviria.sdk.self_service.status.printing;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.zenviria.R;
+import com.zenviria.sdk.common.analytics.PrinttAnalytics;
+import com.zenviria.sdk.common.data.network.api.OrdersApi;
+import com.zenviria.sdk.common.data.network.api.PaymentApi;
+import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
+import com.zenviria.sdk.common.domain.models.OrderDomain;
+import com.zenviria.sdk.common.domain.models.OrderPriceDomain;
+import com.zenviria.sdk.common.domain.models.OrderStatus;
+import com.zenviria.sdk.common.domain.models.PrintOptionsDomain;
+import com.zenviria.sdk.common.domain.models.ServiceType;
+import com.zenviria.sdk.core.data.repository.OrdersRepository;
+import com.zenviria.sdk.core.data.repository.PaymentRepository;
+import com.zenviria.sdk.core.data.repository.SelfServiceRepositoryImpl;
+import com.zenviria.sdk.core.presentation.livedata.NavigationCommand;
+import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedSelfServiceViewModel;
+import com.zenviria.sdk.self_service.status.SelfServiceStatusFragmentArgs;
+import com.zenviria.sdk.self_service.status.model.Status;
+import com.zenviria.testing.SignedInServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The printing screen follows a paid self-service order on the server (received, printing) to
+ * success, then opens the status screen with that order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrintingStatusTest {
+    private final SignedInServer backend = new SignedInServer();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void followsThePrintToSuccessThenShowsTheResult() throws Exception {
+        String documentId = backend.upload(2);
+        Thread.sleep(300);
+        SelfServiceRepositoryImpl selfService = new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class)));
+        OrderDomain draft = SignedInServer.await(c -> selfService.createOrder(new OrderDomain(null, ServiceType.SELF_SERVICE,
+                OrderStatus.Draft.INSTANCE, true, "", "P101", Arrays.asList(Integer.parseInt(documentId)),
+                new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0, null, null, null, null), c));
+        draft.setDraft(false);
+        OrderDomain placed = SignedInServer.await(c -> selfService.updateOrder(draft, c));
+        String secret = SignedInServer.await(c -> new PaymentRepository(backend.api(PaymentApi.class))
+                .createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "printt_now"), c));
+        backend.server.markPaymentIntentSucceeded(secret);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        SharedSelfServiceViewModel shared = new SharedSelfServiceViewModel();
+        shared.setOrder(placed);
+        SelfServicePrintingViewModel printing = new SelfServicePrintingViewModel(selfService,
+                new PrinttAnalytics(RuntimeEnvironment.getApplication()));
+        List<Status> shown = new ArrayList<>();
+        printing.getOrderPrintingUIModelData().observeForever(model -> shown.add(model.getStatus()));
+        printing.attachSharedVM(shared);
+        printing.init();
+        SignedInServer.runUntil(() -> !shown.isEmpty(), 3000, 10);
+        printing.resume();
+        SignedInServer.runUntil(() -> printing.getNavigationCommand().getValue() != null, 20000, 500);
+
+        assertEquals(Status.Success.INSTANCE, shown.get(shown.size() - 1));
+        NavigationCommand.To toStatus = (NavigationCommand.To) printing.getNavigationCommand().getValue();
+        assertEquals(R.id.action_self_service_printing_to_status, toStatus.getDirections().getActionId());
+        OrderDomain result = SelfServiceStatusFragmentArgs.fromBundle(toStatus.getDirections().getArguments()).getOrder();
+        assertEquals(OrderStatus.Success.INSTANCE, result.getOrderStatus());
+    }
+}
