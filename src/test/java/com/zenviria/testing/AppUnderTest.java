@@ -1,5 +1,6 @@
 package com.zenviria.testing;
 
+import com.zenviria.sdk.core.pusher.PusherManagerImpl;
 import com.zenviria.stubs.server.StandInServer;
 
 import java.io.IOException;
@@ -91,13 +92,14 @@ public final class AppUnderTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        // The Pusher client is a process-wide singleton too, connected to the server of its first user.
-        Class<?> pusher = Class.forName("com.zenviria.sdk.core.pusher.PusherManagerImpl");
-        Field instance = pusher.getDeclaredField("pusherManager");
-        Object manager = instance.get(null);
-        if (manager != null) {
-            pusher.getMethod("stopPusher").invoke(manager);
-            instance.set(null, null);
+        forgetPusher();
+    }
+
+    /** The Pusher client is a process-wide singleton too, connected to the server of its first user. */
+    public static void forgetPusher() {
+        if (PusherManagerImpl.pusherManager != null) {
+            PusherManagerImpl.pusherManager.stopPusher();
+            PusherManagerImpl.pusherManager = null;
         }
     }
 }

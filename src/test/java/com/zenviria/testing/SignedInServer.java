@@ -57,12 +57,8 @@ public final class SignedInServer {
 
     public void stop() {
         System.clearProperty("zenviria.server");
-        // The app's real-time client is a process-wide singleton made for this server: the next
-        // test's app makes its own.
-        if (com.zenviria.sdk.core.pusher.PusherManagerImpl.pusherManager != null) {
-            com.zenviria.sdk.core.pusher.PusherManagerImpl.pusherManager.stopPusher();
-            com.zenviria.sdk.core.pusher.PusherManagerImpl.pusherManager = null;
-        }
+        // The app's real-time client is made for this server: the next test's app makes its own.
+        AppUnderTest.forgetPusher();
         server.stop();
     }
 

@@ -17,6 +17,7 @@ import com.zenviria.sdk.core.di.components.DaggerApplicationComponent;
 import com.zenviria.sdk.core.di.modules.AppModule;
 import com.zenviria.sdk.utils.SharedPrefsUtil;
 import com.zenviria.stubs.server.StandInServer;
+import com.zenviria.testing.AppUnderTest;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -46,10 +47,7 @@ public class PusherManagerImplTest {
     @Before
     @After
     public void forgetPusher() {
-        if (PusherManagerImpl.pusherManager != null) {
-            PusherManagerImpl.pusherManager.stopPusher();
-            PusherManagerImpl.pusherManager = null;
-        }
+        AppUnderTest.forgetPusher();
         System.clearProperty(ServiceGenerator.SERVER_PROPERTY);
         if (server != null) {
             server.stop();

@@ -17,6 +17,7 @@ import com.zenviria.sdk.core.di.modules.AppModule;
 import com.zenviria.sdk.core.pusher.PusherManagerImpl;
 import com.zenviria.sdk.utils.SharedPrefsUtil;
 import com.zenviria.stubs.server.StandInServer;
+import com.zenviria.testing.AppUnderTest;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -43,8 +44,7 @@ public class UserRepositoryImplTest {
 
     @After
     public void tearDown() {
-        PusherManagerImpl.getInstance().stopPusher();
-        PusherManagerImpl.pusherManager = null;
+        AppUnderTest.forgetPusher();
         System.clearProperty(ServiceGenerator.SERVER_PROPERTY);
         server.stop();
     }
