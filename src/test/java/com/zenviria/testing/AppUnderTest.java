@@ -47,6 +47,12 @@ public final class AppUnderTest {
 
     /** Opens an account on the server directly, as another device would have (POST users). */
     public static void accountOnServer(String email, String password, String firstName, String lastName) throws IOException {
+        accountOnServer(email, password, firstName, lastName, null);
+    }
+
+    /** The same with a date of birth (MM/dd/yyyy), which a complete profile has. */
+    public static void accountOnServer(String email, String password, String firstName, String lastName, String birthDate)
+            throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/v5/api/users").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
@@ -54,7 +60,8 @@ public final class AppUnderTest {
         http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
                 "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes(StandardCharsets.UTF_8)));
         String body = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"first_name\":\""
-                + firstName + "\",\"last_name\":\"" + lastName + "\"}";
+                + firstName + "\",\"last_name\":\"" + lastName + "\""
+                + (birthDate == null ? "" : ",\"birth_date\":\"" + birthDate + "\"") + "}";
         try (OutputStream out = http.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }

@@ -3,11 +3,14 @@ package com.zenviria.presentation.login_signup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.zenviria.R;
 import com.zenviria.testing.AppScreens;
@@ -21,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 
 /**
  * The account jobs from the startup screen, against the stand-in server: sign up, log in, forgot
- * password and code, Facebook sign-in (which the stand-in answers as cancelled).
+ * password and code, Facebook and Google sign-in (cancelled, or with an account the test hands in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -45,6 +50,7 @@ public class AccountJobsTest {
     @After
     public void forgetSdk() throws Exception {
         AppUnderTest.forgetSdk();
+        AccessToken.setCurrentAccessToken(null);
     }
 
     private static Activity startupScreen() throws Exception {
@@ -193,6 +199,34 @@ public class AccountJobsTest {
 
         assertEquals(screen.getString(R.string.social_sign_in_cancelled), AppScreens.lastToast());
         assertTrue(AppScreens.shownFragment(screen, R.id.main_frag) instanceof StartupScreenFragment);
+    }
+
+    @Test
+    public void aFacebookSignInOpensHome() throws Exception {
+        // The account is complete on the server (opened by e-mail elsewhere); Facebook names its e-mail.
+        AppUnderTest.accountOnServer("fay@example.com", "secret5", "Fay", "Hart", "03/04/1990");
+        AppUnderTest.server().socialProfile("facebook", "10001", "fay@example.com", "Fay", "Hart");
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-1", "10001"));
+        Activity screen = startupScreen();
+        AppScreens.click(screen, R.id.fb_btn);
+
+        assertEquals(HOME, AppScreens.follow(screen, 5000).getClass().getName());
+    }
+
+    @Test
+    public void aGoogleSignInOpensHome() throws Exception {
+        AppUnderTest.accountOnServer("gus@example.com", "secret6", "Gus", "Park", "05/06/1991");
+        Activity screen = startupScreen();
+        AppScreens.click(screen, R.id.google_btn);
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        // What Google's sign-in screen answers: the account, with an ID token whose claims name the user.
+        String claims = Base64.getUrlEncoder().withoutPadding().encodeToString(
+                "{\"email\":\"gus@example.com\",\"given_name\":\"Gus\",\"family_name\":\"Park\"}".getBytes(StandardCharsets.UTF_8));
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"tokenId\":\"h." + claims + ".s\",\"email\":\"gus@example.com\","
+                + "\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600) + "\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"gus\"}");
+        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+
+        assertEquals(HOME, AppScreens.follow(screen, 5000).getClass().getName());
     }
 
     @Test

@@ -94,6 +94,7 @@ public class StandInServer {
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private final Map<String, long[]> resetCodes = new HashMap<>();   // code -> {userId, expiresAt}
     private final List<JsonObject> outbox = new ArrayList<>();
+    private final Map<String, String[]> socialProfiles = new HashMap<>();   // provider:id -> {email, first, last}
     private final List<Route> routes = new ArrayList<>();
     private long lastSignedIn = -1;
     private long nextUserId = 1;
@@ -226,6 +227,16 @@ public class StandInServer {
 
     public void setDocumentProcessingMillis(long millis) {
         documents.processingMillis = millis;
+    }
+
+    /**
+     * What the sign-in provider tells the backend about one of its users when it checks their
+     * token (e-mail, first and last name); without it a new social user has only its provider id.
+     */
+    public void socialProfile(String provider, String socialId, String email, String firstName, String lastName) {
+        synchronized (lock) {
+            socialProfiles.put(provider + ":" + socialId, new String[]{email, firstName, lastName});
+        }
     }
 
     /** Mails sent to {@code to} (each {"to","subject","body","code"}), oldest first. */
@@ -645,10 +656,16 @@ public class StandInServer {
         synchronized (lock) {
             User u = null;
             for (User x : users.values()) if (key.equals(x.socialKey)) u = x;
+            String[] profile = socialProfiles.get(key);
+            if (u == null && profile != null && profile[0] != null) u = userByEmail(profile[0]);
             if (u == null) {
-                u = newUser(null, Wire.str(b, "account_type") != null ? Wire.str(b, "account_type") : provider);
-                u.socialKey = key;
+                u = newUser(profile == null ? null : profile[0], Wire.str(b, "account_type") != null ? Wire.str(b, "account_type") : provider);
+                if (profile != null) {
+                    u.firstName = profile[1];
+                    u.lastName = profile[2];
+                }
             }
+            u.socialKey = key;
             return issueTokens(u);
         }
     }

@@ -65,12 +65,13 @@ public class AuthorizationRepositoryImpl implements AuthorizationRepository {
     }
 
     @Override
-    public Observable<UserDetailsResponse> socialSignIn(String accessToken, String expiresIn, String dataAccess, String userId,
-                                                        String socialProvider, String accountType) {
+    public Observable<UserDetailsResponse> socialSignIn(String socialProvider, String accessToken, String dateOfBirth, String firstName,
+                                                        String lastName, String email) {
         // The social token exchange must succeed and its tokens be saved before the profile is
-        // fetched, since the profile call is made with the returned user id.
+        // fetched, since the profile call is made with the returned user id. The provider's user
+        // id is the signed-in Facebook token's: no argument carries it.
         return printtAppApi.socialSignIn(NetworkUtils.getDefaultAuthHeader(),
-                new SocialSignInRequest(accessToken, expiresIn, dataAccess, userId, socialProvider, accountType))
+                new SocialSignInRequest(accessToken, null, null, AccessToken.getCurrentAccessToken().getUserId(), socialProvider, null))
                 .flatMap(response -> handleSignInResponse(response, SIGN_IN))
                 .compose(saveTokensTransformer())
                 .doOnNext(response -> printtAnalytics.trackUserSignUp("facebook"))
