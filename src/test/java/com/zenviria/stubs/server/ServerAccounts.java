@@ -23,6 +23,13 @@ public final class ServerAccounts {
         }
     }
 
+    /** The date of birth as the account holds it (as sent, MM/dd/yyyy), or null. */
+    public static String birthDate(StandInServer server, String email) {
+        synchronized (server.lock) {
+            return user(server, email).birthDate;
+        }
+    }
+
     public static String password(StandInServer server, String email) {
         synchronized (server.lock) {
             return user(server, email).password;

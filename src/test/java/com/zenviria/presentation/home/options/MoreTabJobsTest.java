@@ -66,7 +66,7 @@ public class MoreTabJobsTest {
     }
 
     @Test
-    public void accountDetailsShowsTheUserAndSavesAChangedName() throws Exception {
+    public void accountDetailsShowsTheUserAndSavesChangedDetails() throws Exception {
         Activity home = AppUnderTest.signedInHome("dan@example.com");
         openOption(home, 0);
         assertTrue(shown(home) instanceof AccountDetailsFragment);
@@ -74,9 +74,12 @@ public class MoreTabJobsTest {
         assertTrue(AppScreens.visibleTexts(home).contains("Ann"));
 
         AppScreens.type(home, R.id.first_name, "Dana");
+        AppScreens.type(home, R.id.email, "dana@example.com");
+        AppScreens.type(home, R.id.date_of_birth, "07/08/1992");
         AppScreens.click(home, R.id.save_account);
         AppScreens.waitUntil(() -> home.getString(R.string.account_saved).equals(AppScreens.lastToast()), 5000);
-        assertEquals("Dana", ServerAccounts.firstName(AppUnderTest.server(), "dan@example.com"));
+        assertEquals("Dana", ServerAccounts.firstName(AppUnderTest.server(), "dana@example.com"));
+        assertEquals("07/08/1992", ServerAccounts.birthDate(AppUnderTest.server(), "dana@example.com"));
     }
 
     @Test

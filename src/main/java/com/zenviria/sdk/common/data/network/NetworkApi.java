@@ -20,7 +20,7 @@ public interface NetworkApi {
 
     Observable<UserDataDomain> getUser(String userId);
 
-    Observable<UserDataDomain> updateUser(String accessToken, String firstName, String lastName, String address, String city, String zipCode);
+    Observable<UserDataDomain> updateUser(String userId, String firstName, String lastName, String email, String gender, String birthday);
 
     Observable<UserDocumentsDomain> uploadFile(String fileName, ProgressRequestBody.UploadCallbacks callBack);
 

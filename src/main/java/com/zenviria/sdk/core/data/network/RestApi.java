@@ -92,11 +92,11 @@ public class RestApi implements NetworkApi, Serializable {
         });
   }
 
-  @Override public Observable<UserDataDomain> updateUser(String accessToken, String firstName,
-      String lastName, String address, String city, String zipCode) {
-    UserUpdateRequest updateRequest = new UserUpdateRequest(firstName, lastName, address, city,
-        zipCode);
-    return printtAppApi.updateUser(accessToken, updateRequest)
+  @Override public Observable<UserDataDomain> updateUser(String userId, String firstName,
+      String lastName, String email, String gender, String birthday) {
+    UserUpdateRequest updateRequest = new UserUpdateRequest(firstName, lastName, email, gender,
+        birthday);
+    return printtAppApi.updateUser(userId, updateRequest)
         .flatMap((Response<UserDetailsResponse> response) -> {
           try {
             String error = ServerErrorHandler.getServerError(response);

@@ -4,7 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Profile changes.
+ * Profile changes: the values the account screen edits, which the user cache stores as well
+ * (RealmUserCacheImpl.updateUserLocally). The date of birth travels as typed (MM/dd/yyyy), as at
+ * sign-up.
  */
 public class UserUpdateRequest {
 
@@ -16,63 +18,23 @@ public class UserUpdateRequest {
     @Expose
     private String lastName;
 
-    @SerializedName("address")
+    @SerializedName("email")
     @Expose
-    private String address;
+    private String email;
 
-    @SerializedName("city")
+    @SerializedName("gender")
     @Expose
-    private String city;
+    private String gender;
 
-    @SerializedName("zip_code")
+    @SerializedName("birth_date")
     @Expose
-    private String zipCode;
+    private String birthDate;
 
-    public UserUpdateRequest(String firstName, String lastName, String address, String city, String zipCode) {
+    public UserUpdateRequest(String firstName, String lastName, String email, String gender, String birthDate) {
         this.firstName = firstName;
         this.lastName = lastName;
-        this.address = address;
-        this.city = city;
-        this.zipCode = zipCode;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
-    }
-
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getZipCode() {
-        return zipCode;
-    }
-
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
+        this.email = email;
+        this.gender = gender;
+        this.birthDate = birthDate;
     }
 }
