@@ -105,6 +105,18 @@ public class MoreTabJobsTest {
     }
 
     @Test
+    public void aVoucherSavedOnTheDeviceIsActivatedWhenHomeStarts() throws Exception {
+        com.zenviria.sdk.utils.SharedPrefsUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.zenviria.sdk.utils.SharedPrefsUtil.VOUCHER, "FIVEOFF");
+        Activity home = AppUnderTest.signedInHome("hal@example.com");
+        AppScreens.waitUntil(() -> AppScreens.dialogTexts().contains("5 pounds off orders over 20 pounds"), 5000);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        openOption(home, 4);
+        AppScreens.waitUntil(() -> AppScreens.visibleTexts(home).contains("5 pounds off orders over 20 pounds"), 5000);
+    }
+
+    @Test
     public void myDiscountsListsTheServersVouchersWithTheirExpiry() throws Exception {
         Activity home = AppUnderTest.signedInHome("gus@example.com");
         ServerAccounts.giveVoucher(AppUnderTest.server(), "gus@example.com", "OLDCODE", 1577836800000L);
