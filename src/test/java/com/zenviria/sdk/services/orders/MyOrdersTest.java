@@ -13,6 +13,7 @@ import com.zenviria.sdk.common.data.network.api.OrdersApi;
 import com.zenviria.sdk.common.data.network.api.PaymentApi;
 import com.zenviria.sdk.common.data.network.api.V2Api;
 import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
+import com.zenviria.sdk.common.data.network.models.OrdersListResponse;
 import com.zenviria.sdk.common.data.network.models.PlaceOrderRequest;
 import com.zenviria.sdk.common.domain.models.CollectOrder;
 import com.zenviria.sdk.common.domain.models.OrderDomain;
@@ -30,6 +31,7 @@ import com.zenviria.sdk.delivery.status.DeliveryStatusFragmentArgs;
 import com.zenviria.sdk.services.orders.model.MyOrdersUIModel;
 import com.zenviria.testing.SignedInServer;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 /**
  * My orders: the user's orders from the server, the active ones first, and a row opens the status
@@ -106,5 +110,22 @@ public class MyOrdersTest {
         NavigationCommand.To collectStatus = open(orders, 1);
         assertEquals(R.id.action_my_orders_to_collect_order, collectStatus.getDirections().getActionId());
         assertEquals(collectOrder.getId(), CollectOrderStatusFragmentArgs.fromBundle(collectStatus.getDirections().getArguments()).getOrderId());
+    }
+
+    @Test
+    public void aRowOpensItsOwnOrderWhenAnOrderWithoutADateIsLeftOut() throws Exception {
+        List<OrdersListResponse> answer = new Gson().fromJson("["
+                + "{\"id\":1,\"status\":\"pending\",\"service_type\":\"delivery\",\"documents\":[],\"options\":{\"is_color\":false,\"is_duplex\":false,\"copies\":1}},"
+                + "{\"id\":2,\"created_at\":\"2024-01-01T10:00:00Z\",\"status\":\"pending\",\"service_type\":\"self_service\","
+                + "\"documents\":[],\"options\":{\"is_color\":false,\"is_duplex\":false,\"copies\":1}}]", new com.google.gson.reflect.TypeToken<List<OrdersListResponse>>() { }.getType());
+        OrdersApi api = (OrdersApi) Proxy.newProxyInstance(OrdersApi.class.getClassLoader(), new Class<?>[]{OrdersApi.class},
+                (proxy, method, args) -> Response.success(answer));
+        MyOrdersViewModel orders = new MyOrdersViewModel(new OrdersRepository(api));
+        orders.getOrdersUIModelData().observeForever(rows -> { });
+        orders.refresh();
+        SignedInServer.runUntil(() -> orders.getOrdersUIModelData().getValue().size() == 1, 5000, 10);
+
+        NavigationCommand.To status = open(orders, 0);
+        assertEquals(R.id.action_my_orders_to_self_service_order, status.getDirections().getActionId());
     }
 }
