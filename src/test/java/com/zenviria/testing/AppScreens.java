@@ -128,6 +128,32 @@ public final class AppScreens {
         idle(50);
     }
 
+    /**
+     * Fills the billing stand-in's card screen that the host has just started for a result (a
+     * checkout's or the More tab's card choice), taps save and, when the screen finishes, hands the
+     * host its result as the system would. Answers the card screen (still open, with the field's
+     * error, when the number is refused).
+     */
+    public static Activity enterCard(Activity host, String number) throws Exception {
+        idle(50);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        if (started == null) {
+            throw new AssertionError("No screen was started for a result from " + host);
+        }
+        Intent queued = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (queued != null && queued.filterEquals(started.intent)) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // opened here, not by a later follow
+        }
+        Activity card = start(started.intent);
+        type(card, com.zenviria.R.id.cardEntryNumber, number);
+        click(card, com.zenviria.R.id.cardEntrySave);
+        if (card.isFinishing()) {
+            shadowOf(host).receiveResult(started.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+            idle(100);
+        }
+        return card;
+    }
+
     /** The fragment shown in the container, or null. */
     public static androidx.fragment.app.Fragment shownFragment(Activity activity, int containerId) {
         return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);

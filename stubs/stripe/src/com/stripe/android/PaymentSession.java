@@ -7,8 +7,6 @@ package com.stripe.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,8 +14,8 @@ import com.stripe.android.model.PaymentMethod;
 
 /**
  * Card selection for the signed-in customer. Stripe's card list is a hosted screen; here choosing a
- * payment method picks the customer's test card (Visa ending 4242) and hands it back through the
- * fragment's onActivityResult, as the screen's result would arrive.
+ * payment method opens {@link CardEntryActivity}, where a card number is entered, and its result
+ * comes back through the fragment's onActivityResult.
  */
 public class PaymentSession {
     public static final int PAYMENT_METHODS_REQUEST_CODE = 6000;
@@ -57,16 +55,10 @@ public class PaymentSession {
         });
     }
 
+    /** Opens the card screen; its result reaches the fragment's onActivityResult, then {@link #handlePaymentData}. */
     public void presentPaymentMethodSelection() {
-        final Intent result = new Intent()
-                .putExtra(EXTRA_PAYMENT_METHOD_ID, "pm_card_visa")
-                .putExtra(EXTRA_CARD_BRAND, "visa")
-                .putExtra(EXTRA_CARD_LAST4, "4242");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fragment.isAdded()) {
-                fragment.onActivityResult(PAYMENT_METHODS_REQUEST_CODE, Activity.RESULT_OK, result);
-            }
-        });
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), CardEntryActivity.class),
+                PAYMENT_METHODS_REQUEST_CODE);
     }
 
     /** Takes the card-list result; returns false for results that are not the card list's. */

@@ -46,9 +46,10 @@ public class PaymentMethodsTest {
         ListView options = home.findViewById(R.id.list_options);
         assertEquals("Payment Methods", ((OptionItem) options.getItemAtPosition(2)).getName());
         options.performItemClick(options.getChildAt(2), 2, options.getItemIdAtPosition(2));
+        AppScreens.enterCard(home, "4000 0566 5566 1234");
         AppScreens.waitUntil(() -> Boolean.TRUE.equals(more.paymentViewModel.isReadyToPay().getValue()), 5000);
 
         SelectedPaymentMethod.Card card = (SelectedPaymentMethod.Card) more.paymentViewModel.getSelectedPaymentMethod().getValue();
-        assertEquals("4242", card.getPaymentMethod().getCard().getLast4());
+        assertEquals("1234", card.getPaymentMethod().getCard().getLast4());
     }
 }

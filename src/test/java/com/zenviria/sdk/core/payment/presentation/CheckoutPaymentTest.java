@@ -35,6 +35,7 @@ import com.zenviria.sdk.core.presentation.livedata.NavigationCommand;
 import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedSelfServiceViewModel;
 import com.zenviria.sdk.self_service.checkout.SelfServiceCheckoutViewModel;
 import com.zenviria.sdk.utils.SharedPrefsUtil;
+import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.SignedInServer;
 
 import java.lang.reflect.Field;
@@ -122,9 +123,10 @@ public class CheckoutPaymentTest {
 
         // The session finds the customer's key, then the chosen card makes the order payable.
         host.holder.presentPaymentMethodSelection();
+        AppScreens.enterCard(activity, "4000 0566 5566 1234");
         SignedInServer.runUntil(() -> Boolean.TRUE.equals(payment.isReadyToPay().getValue()), 5000, 10);
         SelectedPaymentMethod.Card card = (SelectedPaymentMethod.Card) payment.getSelectedPaymentMethod().getValue();
-        assertEquals("4242", card.getPaymentMethod().getCard().getLast4());
+        assertEquals("1234", card.getPaymentMethod().getCard().getLast4());
     }
 
     @After
