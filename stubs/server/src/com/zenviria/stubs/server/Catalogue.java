@@ -84,13 +84,16 @@ final class Catalogue {
         long arrivesBy;
         int deliveryDays;
         JsonObject voucher;
+        /** Self-service: priced per copy (see selfServiceQuote), base and colour surcharge of one copy. */
+        boolean perCopy;
+        double copyBase, copyColorSurcharge;
 
         JsonObject priceJson(boolean color) {
             JsonObject p = new JsonObject();
-            p.addProperty("color", Wire.money(color ? pagesPrice : 0));
+            p.addProperty("color", Wire.money(perCopy ? copyColorSurcharge : color ? pagesPrice : 0));
             p.addProperty("delivery_fee", Wire.money(deliveryFee));
             p.addProperty("minimum", Wire.money(minimum));
-            p.addProperty("base", Wire.money(pagesPrice + sidesPrice));
+            p.addProperty("base", Wire.money(perCopy ? copyBase : pagesPrice + sidesPrice));
             p.addProperty("total", Wire.money(total));
             p.addProperty("subtotal", Wire.money(subtotal));
             p.addProperty("initial_fee", Wire.money(initialFee));
@@ -151,6 +154,9 @@ final class Catalogue {
                 throw new Wire.HttpError(400, extra.substring(0, 1).toUpperCase(Locale.UK) + extra.substring(1) + " is not offered here");
             }
         }
+        if ("self_service".equals(serviceName)) {
+            return selfServiceQuote(service, options, job);
+        }
         Quote q = new Quote();
         q.pagesPrice = cost(option(options, job.color ? "color" : "b_w"), job);
         q.sidesPrice = cost(option(options, job.duplex ? "duplex" : "single"), job);
@@ -167,6 +173,32 @@ final class Catalogue {
             q.arrivesBy = now + q.deliveryDays * 86_400_000L;
         }
         q.totalWithoutDiscount = Math.max(q.minimum, q.subtotal + q.initialFee) + q.deliveryFee;
+        q.total = q.totalWithoutDiscount;
+        return q;
+    }
+
+    /**
+     * Self-service is priced per copy, as the app's options screen computes it from the order's price:
+     * one copy's black-and-white pages and sides are the base, colour adds what one copy's colour pages
+     * cost over black and white (both are sent whatever is chosen, so the colour option shows its
+     * price); (base + colour if chosen) times the copies, at least the minimum, then the initial fee.
+     */
+    private Quote selfServiceQuote(JsonObject service, JsonArray options, Job job) {
+        Job one = new Job();
+        one.documentPages = job.documentPages;
+        one.duplex = job.duplex;
+        int copies = Math.max(job.copies, 1);
+        double blackAndWhite = cost(option(options, "b_w"), one);
+        Quote q = new Quote();
+        q.perCopy = true;
+        q.copyBase = blackAndWhite + cost(option(options, job.duplex ? "duplex" : "single"), one);
+        q.copyColorSurcharge = cost(option(options, "color"), one) - blackAndWhite;
+        q.pagesPrice = (blackAndWhite + (job.color ? q.copyColorSurcharge : 0)) * copies;
+        q.sidesPrice = (q.copyBase - blackAndWhite) * copies;
+        q.subtotal = q.pagesPrice + q.sidesPrice;
+        q.initialFee = Wire.number(service, "initial_fee", 0);
+        q.minimum = Wire.number(service, "minimum_price", 0);
+        q.totalWithoutDiscount = Math.max(q.minimum, q.subtotal) + q.initialFee;
         q.total = q.totalWithoutDiscount;
         return q;
     }

@@ -21,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Self-service options: the draft order is made on the server for the scanned printer, the copies
- * change its price (never under the minimum), and proceeding stores the order on the server.
+ * Self-service options: the draft order is made on the server for the scanned printer, colour and
+ * copies change its price (never under the minimum), and proceeding stores the order on the server,
+ * which prices it the same.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfServiceOptionsTest {
@@ -47,7 +48,7 @@ public class SelfServiceOptionsTest {
     @Test
     public void draftOrderForTheScannedPrinterIsPricedAndStored() throws Exception {
         SharedSelfServiceViewModel shared = new SharedSelfServiceViewModel();
-        shared.setSelectedDocuments(Arrays.asList(document(2), document(3)));
+        shared.setSelectedDocuments(Arrays.asList(document(2), document(1)));
         Thread.sleep(300);
         SelfServiceOptionsViewModel options = new SelfServiceOptionsViewModel(
                 new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class))));
@@ -58,17 +59,20 @@ public class SelfServiceOptionsTest {
         options.init();
         SignedInServer.runUntil(() -> options.getPriceData().getValue() != null, 5000, 10);
 
-        // Five black and white pages at the printer's 10p, exactly its 50p minimum.
+        // Three black and white pages at the printer's 10p come to 30p: the 50p minimum is charged.
         assertEquals(50.0, options.getPriceData().getValue(), 0);
+        // Colour adds 20p a page to each copy.
+        options.colorChanged(true);
+        assertEquals(90.0, options.getPriceData().getValue(), 0);
         options.copiesChanged(3);
-        assertEquals(150.0, options.getPriceData().getValue(), 0);
+        assertEquals(270.0, options.getPriceData().getValue(), 0);
 
         options.proceedToCheckout();
         SignedInServer.runUntil(() -> shared.getOrder() != null, 5000, 10);
         OrderDomain stored = shared.getOrder();
         assertEquals("P101", stored.getPrinter());
         assertEquals(3, stored.getOptions().getCopies());
-        // The server prices the order again: 15 pages fall in its 8p tier.
-        assertEquals(15 * 8.0, stored.getPrice().getTotal(), 0);
+        // The server prices the stored order as the screen did.
+        assertEquals(270.0, stored.getPrice().getTotal(), 0);
     }
 }
