@@ -148,9 +148,10 @@ public class CollectScreensTest {
         return null;
     }
 
-    /** Picks the card to pay with on the checkout screen (the payment layer's card selection). */
+    /** Enters the card to pay with from the checkout screen's add payment. */
     private static void chooseCard(Activity activity) throws Exception {
         activity.findViewById(R.id.addPaymentMethod).performClick();
+        AppScreens.enterCard(activity, "4242 4242 4242 4242");
         SignedInServer.runUntil(() -> activity.findViewById(R.id.placeOrderButton).isEnabled(), 5000, 10);
     }
 

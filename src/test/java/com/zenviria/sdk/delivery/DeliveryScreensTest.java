@@ -101,9 +101,10 @@ public class DeliveryScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks the card to pay with on the checkout screen (the payment layer's card selection). */
+    /** Enters the card to pay with from the checkout screen's add payment. */
     private static void chooseCard(Activity activity) throws Exception {
         activity.findViewById(R.id.addPaymentMethod).performClick();
+        AppScreens.enterCard(activity, "4242 4242 4242 4242");
         SignedInServer.runUntil(() -> ((TextView) activity.findViewById(R.id.cardNumberTv)).getText().length() > 0, 5000, 10);
     }
 
