@@ -22,7 +22,8 @@ import java.util.Map;
  * with status PROCESSING; after the processing time the file's pages are counted (a PDF's pages,
  * one for an image; anything else fails), the status becomes READY (or FAILED) and the Pusher
  * event document-processing {"is_successful","is_processed","document_id","pages"} goes to the
- * owner's channel private-&lt;userId&gt;. file_url serves the stored bytes back.
+ * owner's channel private-&lt;userId&gt;, followed by documents-changed (sent on a delete too).
+ * file_url serves the stored bytes back.
  */
 final class Documents {
     private final StandInServer server;
@@ -121,6 +122,14 @@ final class Documents {
         event.addProperty("document_id", d.id);
         event.addProperty("pages", ok ? pages : 0);
         server.publish("private-" + d.userId, "document-processing", event);
+        changed(d);
+    }
+
+    /** documents-changed {"document_id"} to the owner's channel, when the list on the server changed. */
+    private void changed(Doc d) {
+        JsonObject event = new JsonObject();
+        event.addProperty("document_id", d.id);
+        server.publish("private-" + d.userId, "documents-changed", event);
     }
 
     /** "PDF" or an image type from the file's first bytes; null when neither. */
@@ -146,10 +155,13 @@ final class Documents {
     }
 
     Object list(StandInServer.Req r) {
-        StandInServer.User u = r.user();
+        return listOf(r.user().id);
+    }
+
+    JsonArray listOf(long userId) {
         synchronized (server.lock) {
             JsonArray a = new JsonArray();
-            for (Doc d : docs.values()) if (d.userId == u.id) a.add(json(d));
+            for (Doc d : docs.values()) if (d.userId == userId) a.add(json(d));
             return a;
         }
     }
@@ -177,6 +189,7 @@ final class Documents {
             Doc d = own(r);
             docs.remove(d.id);
             d.file.delete();
+            changed(d);
             return StandInServer.ok("Document deleted");
         }
     }

@@ -228,6 +228,19 @@ public class StandInServer {
         documents.processingMillis = millis;
     }
 
+    /** The documents the server holds for the user of {@code email}: name to pages (null until processed or when failed). */
+    public Map<String, Integer> documents(String email) {
+        synchronized (lock) {
+            Map<String, Integer> out = new LinkedHashMap<>();
+            User u = userByEmail(email);
+            if (u != null) for (JsonElement d : documents.listOf(u.id)) {
+                JsonElement pages = d.getAsJsonObject().get("number_of_pages");
+                out.put(Wire.str(d.getAsJsonObject(), "name"), pages == null || pages.isJsonNull() ? null : pages.getAsInt());
+            }
+            return out;
+        }
+    }
+
     /** Mails sent to {@code to} (each {"to","subject","body","code"}), oldest first. */
     public List<JsonObject> outbox(String to) {
         synchronized (lock) {

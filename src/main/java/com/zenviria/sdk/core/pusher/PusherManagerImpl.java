@@ -57,6 +57,13 @@ public class PusherManagerImpl implements PusherManager {
     public void startPusher(String token, String userId) {
         this.userId = userId;
 
+        // A client first started signed out (or for another user) listens on that user's channel
+        // with that token; a signed-in user gets a client of their own.
+        if (pusher != null && userId != null && !("private-" + userId).equals(privateChannel.getName())) {
+            pusher.disconnect();
+            pusher = null;
+        }
+
         // The client, authorizer and channel are built only on the first call; later calls keep
         // the first token and channel and only reconnect a dropped connection.
         if (pusher == null) {
@@ -262,9 +269,8 @@ public class PusherManagerImpl implements PusherManager {
     @Override
     public Observable<Boolean> bindToDocumentsChanges() {
         final BehaviorSubject<Boolean> subject = BehaviorSubject.create();
-        // Listens on EVENT_PRINT_STATUS rather than EVENT_DOC_CHANGED, and the listener is never
-        // unbound, so each call adds another listener.
-        privateChannel.bind(EVENT_PRINT_STATUS, new PrivateChannelEventListener() {
+        // The listener is never unbound, so each call adds another listener.
+        privateChannel.bind(EVENT_DOC_CHANGED, new PrivateChannelEventListener() {
             @Override
             public void onAuthenticationFailure(String s, Exception e) {
                 Timber.e("bind to Documents Changes Failure");

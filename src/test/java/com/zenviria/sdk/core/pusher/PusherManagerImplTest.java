@@ -36,7 +36,8 @@ import io.realm.Realm;
 
 /**
  * The Pusher client of the app, pointed at the stand-in server by the zenviria.server setting,
- * hears on the user's private channel that an uploaded document was processed.
+ * hears on the user's private channel that an uploaded document was processed and that the
+ * documents changed, also when the app first started it signed out (as HomeActivity does).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PusherManagerImplTest {
@@ -64,7 +65,7 @@ public class PusherManagerImplTest {
     }
 
     @Test
-    public void aProcessedUploadIsAnnouncedOnTheUsersPrivateChannel() throws Exception {
+    public void aProcessedUploadIsAnnouncedOnTheUsersPrivateChannelEvenAfterASignedOutStart() throws Exception {
         server = new StandInServer();
         server.start(0);
         server.setDocumentProcessingMillis(2000);
@@ -73,6 +74,8 @@ public class PusherManagerImplTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         Realm.init(app);
         ApplicationComponent component = DaggerApplicationComponent.builder().appModule(new AppModule(app)).build();
+        PusherManagerImpl pusher = PusherManagerImpl.getInstance();
+        pusher.startPusher("", null);
 
         List<Object> signedUp = new CopyOnWriteArrayList<>();
         component.authorizationRepository()
@@ -80,11 +83,12 @@ public class PusherManagerImplTest {
                 .subscribe(nothing -> signedUp.add("signed up"), signedUp::add);
         assertEquals("signed up", await(signedUp));
 
-        PusherManagerImpl pusher = PusherManagerImpl.getInstance();
         pusher.startPusher(SharedPrefsUtil.loadString(app, SharedPrefsUtil.BEARER_ACCESS_TOKEN, null),
                 component.dataCache().getUserId());
         List<PusherDocumentUploadingStatus> events = new CopyOnWriteArrayList<>();
         pusher.bindToDocProcessing().subscribe(events::add);
+        List<Boolean> changes = new CopyOnWriteArrayList<>();
+        pusher.bindToDocumentsChanges().subscribe(changes::add);
 
         File pdf = new File(app.getCacheDir(), "notes.pdf");
         try (PDDocument document = new PDDocument()) {
@@ -112,5 +116,6 @@ public class PusherManagerImplTest {
         PusherDocumentUploadingStatus processed = await(events);
         assertTrue(processed.getIsSuccessful());
         assertEquals(document.getId(), String.valueOf(processed.getDocumentId()));
+        assertTrue(await(changes));
     }
 }

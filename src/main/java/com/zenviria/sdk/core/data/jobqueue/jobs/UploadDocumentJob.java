@@ -106,6 +106,8 @@ public class UploadDocumentJob extends Job {
         // If no Pusher result arrives within 10 minutes, the result is false, which counts as a
         // failed upload.
         Observable<Boolean> pusherObservable = instance.bindToDocProcessing()
+                // Another document's event ends this wait empty; the polling then decides.
+                .filter(status -> userDocuments.getId().equals(String.valueOf(status.getDocumentId())))
                 .map(PusherDocumentUploadingStatus::getIsSuccessful)
                 .timeout(10, TimeUnit.MINUTES, Observable.just(false));
 
