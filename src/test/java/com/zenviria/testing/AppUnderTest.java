@@ -65,6 +65,30 @@ public final class AppUnderTest {
     }
 
     /**
+     * Uploads a PDF of that many pages for the user who signed in last (the server's rule for a
+     * request without a token); answers the document as the Files tab lists it.
+     */
+    public static com.zenviria.sdk.common.presenters.DocumentViewModel uploadDocument(int pages) throws Exception {
+        java.io.File file = java.io.File.createTempFile("pages", ".pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            for (int i = 0; i < pages; i++) doc.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            doc.save(file);
+        }
+        okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", pages + "-pages.pdf",
+                        okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/pdf"), file)).build();
+        String answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:" + server.getPort() + "/v5/api/documents/").post(body).build())
+                .execute().body().string();
+        com.zenviria.sdk.common.presenters.DocumentViewModel document = new com.zenviria.sdk.common.presenters.DocumentViewModel(
+                new com.google.gson.JsonParser().parse(answer).getAsJsonObject().get("id").getAsString());
+        document.setNumberOfPages(pages);
+        document.setFilename(pages + "-pages.pdf");
+        document.setFilepath(file.getAbsolutePath());
+        return document;
+    }
+
+    /**
      * Opens an account on the server and logs in to it through the app's login screen; answers
      * the screen it reaches (Home on the Files tab).
      */

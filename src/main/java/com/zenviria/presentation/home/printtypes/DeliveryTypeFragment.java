@@ -189,7 +189,7 @@ public class DeliveryTypeFragment extends BaseFragment {
         final ServiceTypeDomain service = PrinttApi.getInstance().getPrintServicePresenter().getServiceType(ServiceType.DELIVERY);
         // The selected files are copied into a new ArrayList for the intent. A null list from the
         // listener throws here.
-        startActivity(NavActivity.Companion.getIntent(requireContext(), NavActivity.NavDestinantion.DELIVERY_OPTIONS, new ArrayList<DocumentViewModel>(printTypeListener.getSelectedFiles()),service));
+        startActivityForResult(NavActivity.Companion.getIntent(requireContext(), NavActivity.NavDestinantion.DELIVERY_OPTIONS, new ArrayList<DocumentViewModel>(printTypeListener.getSelectedFiles()),service), 8877);
 
 
 

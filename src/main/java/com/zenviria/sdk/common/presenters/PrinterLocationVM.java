@@ -312,6 +312,8 @@ public class PrinterLocationVM implements Comparable<PrinterLocationVM>
 				return opening_time.get(Day.WEDNESDAY);
 			case Calendar.THURSDAY:
 				return opening_time.get(Day.THURSDAY);
+			case Calendar.FRIDAY:
+				return opening_time.get(Day.FRIDAY);
 			case Calendar.SATURDAY:
 				return opening_time.get(Day.SATURDAY);
 		}
@@ -327,8 +329,8 @@ public class PrinterLocationVM implements Comparable<PrinterLocationVM>
 		StringBuilder openTime = new StringBuilder().append(opening_time.get(Day.MONDAY))
 				.append("\n\n").append(opening_time.get(Day.TUESDAY)).append("\n\n")
 				.append(opening_time.get(Day.WEDNESDAY)).append("\n\n").append(opening_time.get(Day.THURSDAY))
-				.append("\n\n").append(opening_time.get(Day.SUNDAY)).append("\n\n")
-				.append(opening_time.get(Day.SATURDAY));
+				.append("\n\n").append(opening_time.get(Day.FRIDAY)).append("\n\n")
+				.append(opening_time.get(Day.SATURDAY)).append("\n\n").append(opening_time.get(Day.SUNDAY));
 		return openTime.toString();
 	}
 	
@@ -338,7 +340,7 @@ public class PrinterLocationVM implements Comparable<PrinterLocationVM>
 	 */
 	public String getDaysString()
 	{
-		StringBuilder daysString = new StringBuilder("Monday\n\nTuesday\n\nWednesday\n\nThursday\n\nSunday\n\nSaturday");
+		StringBuilder daysString = new StringBuilder("Monday\n\nTuesday\n\nWednesday\n\nThursday\n\nFriday\n\nSaturday\n\nSunday");
 		return daysString.toString();
 	}
 	
