@@ -234,4 +234,33 @@ public class CatalogueTest {
         SignedInServer.runUntil(() -> "Please click BACK again to exit".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 2000, 50);
         assertFalse(home.isFinishing());
     }
+
+    @Test
+    public void tryDeliveryWhereNoShopIsNearShowsTheDeliveryInfo() throws Exception {
+        openCatalogue("trydelivery@example.com");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location aberdeen = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        aberdeen.setLatitude(57.1497);
+        aberdeen.setLongitude(-2.0943);
+        aberdeen.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, aberdeen);
+
+        tapCard(2);
+        catalogue.findViewById(R.id.get_started).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(catalogue).getNextStartedActivityForResult();
+        NavActivity map = Robolectric.buildActivity(NavActivity.class, started.intent).setup().get();
+        TextView tryDelivery = map.findViewById(R.id.bottomButton);
+        SignedInServer.runUntil(() -> tryDelivery.isShown() && "Try delivery instead".equals(tryDelivery.getText().toString()), 5000, 10);
+        tryDelivery.performClick();
+        SignedInServer.runUntil(map::isFinishing, 5000, 50);
+
+        shadowOf(catalogue).receiveResult(started.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment delivery = catalogue.getSupportFragmentManager().findFragmentByTag("delivery");
+        assertEquals("8p per page", text(delivery, R.id.b_w_price));
+        assertFalse(catalogue.isFinishing());
+    }
 }
