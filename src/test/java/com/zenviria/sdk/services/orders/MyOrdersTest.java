@@ -3,16 +3,19 @@ package com.zenviria.sdk.services.orders;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenviria.R;
-import com.zenviria.sdk.collect.order.CollectOrderStatusFragmentArgs;
+import com.zenviria.presentation.home.NavActivity;
+import com.zenviria.sdk.core.data.repository.SelfServiceRepositoryImpl;
 import com.google.gson.Gson;
-import com.zenviria.sdk.common.data.network.ServiceGenerator;
 import com.zenviria.sdk.common.data.network.api.OrdersApi;
-import com.zenviria.sdk.common.data.network.api.PaymentApi;
 import com.zenviria.sdk.common.data.network.api.V2Api;
-import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
 import com.zenviria.sdk.common.data.network.models.OrdersListResponse;
 import com.zenviria.sdk.common.data.network.models.PlaceOrderRequest;
 import com.zenviria.sdk.common.domain.models.CollectOrder;
@@ -25,10 +28,8 @@ import com.zenviria.sdk.common.presenters.DocumentViewModel;
 import com.zenviria.sdk.core.data.repository.CollectRepositoryImpl;
 import com.zenviria.sdk.core.data.repository.DeliveryRepositoryImpl;
 import com.zenviria.sdk.core.data.repository.OrdersRepository;
-import com.zenviria.sdk.core.data.repository.PaymentRepository;
 import com.zenviria.sdk.core.presentation.livedata.NavigationCommand;
-import com.zenviria.sdk.delivery.status.DeliveryStatusFragmentArgs;
-import com.zenviria.sdk.services.orders.model.MyOrdersUIModel;
+import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
 
 import java.lang.reflect.Proxy;
@@ -38,8 +39,10 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,11 +50,17 @@ import retrofit2.Response;
 
 /**
  * My orders: the user's orders from the server, the active ones first, and a row opens the status
- * screen of its service with that order.
+ * screen of its service and from there the receipt; a row opens its own order when some orders
+ * are left out of the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     private final SignedInServer backend = new SignedInServer();
+
+    @BeforeClass
+    public static void freshSdk() throws Exception {
+        AppUnderTest.forgetSdk();
+    }
 
     @Before
     public void start() throws Exception {
@@ -60,56 +69,16 @@ public class MyOrdersTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         backend.stop();
+        // The app's SDK singletons keep the first Application they were given; the next test's app starts them anew.
+        AppUnderTest.forgetSdk();
     }
 
     private NavigationCommand.To open(MyOrdersViewModel orders, int row) {
         orders.openOrder(row);
         shadowOf(Looper.getMainLooper()).idle();
         return (NavigationCommand.To) orders.getNavigationCommand().getValue();
-    }
-
-    @Test
-    public void activeOrdersFirstAndARowOpensItsStatus() throws Exception {
-        DocumentViewModel document = new DocumentViewModel(backend.upload(2));
-        document.setNumberOfPages(2);
-        List<DocumentViewModel> documents = Collections.singletonList(document);
-        Thread.sleep(300);
-
-        // A click and collect order, cancelled, and a delivery order placed after it and paid.
-        CollectRepositoryImpl collect = new CollectRepositoryImpl(backend.api(V2Api.class));
-        CollectOrder collectOrder = SignedInServer.await(c -> collect.placeOrder(new PlaceOrderRequest(
-                Collections.singletonList(Long.parseLong(document.getId())), 1, false, false, false, false, 2,
-                "click_and_collect", 104L), c));
-        SignedInServer.await(c -> collect.cancelOrder(collectOrder.getId(), c));
-        // The app's own client: the orders list lives on a host of its own, which it redirects here.
-        OrdersRepository ordersRepository = new OrdersRepository(ServiceGenerator.createService(
-                OrdersApi.class, RuntimeEnvironment.getApplication(), new Gson()));
-        DeliveryRepositoryImpl delivery = new DeliveryRepositoryImpl(ordersRepository);
-        OrderDomain draft = SignedInServer.await(c -> delivery.createOrder(new OrderDomain(null, ServiceType.DELIVERY,
-                OrderStatus.Draft.INSTANCE, true, "", "empty", Arrays.asList(Integer.parseInt(document.getId())),
-                new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0, null, null, null, null), documents, c));
-        draft.setDraft(false);
-        OrderDomain placed = SignedInServer.await(c -> delivery.updateOrder(draft, documents, c));
-        String secret = SignedInServer.await(c -> new PaymentRepository(backend.api(PaymentApi.class))
-                .createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "delivery"), c));
-        backend.server.markPaymentIntentSucceeded(secret);
-
-        MyOrdersViewModel orders = new MyOrdersViewModel(ordersRepository);
-        orders.getOrdersUIModelData().observeForever(rows -> { });
-        orders.refresh();
-        SignedInServer.runUntil(() -> orders.getOrdersUIModelData().getValue().size() == 2, 5000, 10);
-        List<MyOrdersUIModel> rows = orders.getOrdersUIModelData().getValue();
-        assertEquals(placed.getId().longValue(), rows.get(0).getId());
-        assertEquals(collectOrder.getId(), rows.get(1).getId());
-
-        NavigationCommand.To deliveryStatus = open(orders, 0);
-        assertEquals(R.id.action_my_orders_to_delivery_order, deliveryStatus.getDirections().getActionId());
-        assertEquals(placed.getId(), DeliveryStatusFragmentArgs.fromBundle(deliveryStatus.getDirections().getArguments()).getOrder().getId());
-        NavigationCommand.To collectStatus = open(orders, 1);
-        assertEquals(R.id.action_my_orders_to_collect_order, collectStatus.getDirections().getActionId());
-        assertEquals(collectOrder.getId(), CollectOrderStatusFragmentArgs.fromBundle(collectStatus.getDirections().getArguments()).getOrderId());
     }
 
     @Test
@@ -127,5 +96,72 @@ public class MyOrdersTest {
 
         NavigationCommand.To status = open(orders, 0);
         assertEquals(R.id.action_my_orders_to_self_service_order, status.getDirections().getActionId());
+    }
+
+    private static int destination(NavActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    /** The row's view on the list now shown, or null while there is none. */
+    private static android.view.View row(NavActivity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.ordersRecyclerView);
+        RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(row);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(NavActivity activity, int row, int id) {
+        return ((TextView) row(activity, row).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row: its status screen; the status screen's "View receipt": the receipt; then back to the list. */
+    private static void openRowAndReceipt(NavActivity activity, int row, int status, int receiptButton) throws Exception {
+        SignedInServer.runUntil(() -> row(activity, row) != null, 5000, 10);
+        row(activity, row).performClick();
+        SignedInServer.runUntil(() -> destination(activity) == status, 5000, 10);
+        TextView receipt = activity.findViewById(receiptButton);
+        SignedInServer.runUntil(() -> activity.getString(R.string.view_receipt).contentEquals(receipt.getText()), 5000, 10);
+        receipt.performClick();
+        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 5000, 10);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack(R.id.nav_my_orders, false);
+    }
+
+    @Test
+    public void theScreenListsAnOrderOfEachServiceAndEachRowOpensItsStatusAndReceipt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        int document = Integer.parseInt(backend.upload(2));
+        Thread.sleep(300);
+        OrdersRepository ordersRepository = new OrdersRepository(backend.api(OrdersApi.class));
+        CollectRepositoryImpl collect = new CollectRepositoryImpl(backend.api(V2Api.class));
+        CollectOrder collectOrder = SignedInServer.await(c -> collect.placeOrder(new PlaceOrderRequest(
+                Collections.singletonList((long) document), 1, false, false, false, false, 2, "click_and_collect", 104L), c));
+        SignedInServer.await(c -> collect.cancelOrder(collectOrder.getId(), c));
+        SelfServiceRepositoryImpl selfService = new SelfServiceRepositoryImpl(ordersRepository);
+        OrderDomain draft = SignedInServer.await(c -> selfService.createOrder(new OrderDomain(null, ServiceType.SELF_SERVICE,
+                OrderStatus.Draft.INSTANCE, true, "", "P101", Arrays.asList(document),
+                new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0, null, null, null, null), c));
+        draft.setDraft(false);
+        SignedInServer.await(c -> selfService.updateOrder(draft, c));
+        DeliveryRepositoryImpl delivery = new DeliveryRepositoryImpl(ordersRepository);
+        DocumentViewModel pages = new DocumentViewModel(String.valueOf(document));
+        pages.setNumberOfPages(2);
+        OrderDomain deliveryDraft = SignedInServer.await(c -> delivery.createOrder(new OrderDomain(null, ServiceType.DELIVERY,
+                OrderStatus.Draft.INSTANCE, true, "", "empty", Arrays.asList(document), new PrintOptionsDomain(),
+                new OrderPriceDomain(), null, null, 0, null, null, null, null), Collections.singletonList(pages), c));
+        deliveryDraft.setDraft(false);
+        SignedInServer.await(c -> delivery.updateOrder(deliveryDraft, Collections.singletonList(pages), c));
+
+        NavActivity activity = Robolectric.buildActivity(NavActivity.class, NavActivity.Companion.getIntent(
+                RuntimeEnvironment.getApplication(), NavActivity.NavDestinantion.MY_ORDERS, null)).setup().get();
+        SignedInServer.runUntil(() -> row(activity, 2) != null, 5000, 10);
+        // The unpaid ones (waiting for payment) are active and come first, newest first; the cancelled one last.
+        assertEquals(activity.getString(R.string.delivery), text(activity, 0, R.id.serviceName));
+        assertEquals(activity.getString(R.string.printt_now), text(activity, 1, R.id.serviceName));
+        assertEquals(activity.getString(R.string.click_amp_collect), text(activity, 2, R.id.serviceName));
+        assertEquals("Pending", text(activity, 0, R.id.orderStatus));
+        assertEquals("Cancelled", text(activity, 2, R.id.orderStatus));
+
+        openRowAndReceipt(activity, 0, R.id.nav_delivery_order_status, R.id.viewReceiptButton);
+        openRowAndReceipt(activity, 1, R.id.nav_self_service_status, R.id.viewReceiptButton);
+        openRowAndReceipt(activity, 2, R.id.nav_collect_order_status, R.id.leftBtn);
     }
 }
