@@ -230,6 +230,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aCancelledGoogleSignInStaysOnTheStartupScreen() throws Exception {
+        Activity screen = startupScreen();
+        AppScreens.click(screen, R.id.google_btn);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        AppScreens.idle(300);
+
+        // Without an account in the answer the library reports a failure (ApiException); no progress stays up.
+        assertEquals(screen.getString(R.string.sign_in_failed), AppScreens.lastToast());
+        assertTrue(AppScreens.dialogTexts().isEmpty());
+        assertTrue(AppScreens.shownFragment(screen, R.id.main_frag) instanceof StartupScreenFragment);
+    }
+
+    @Test
     public void loggingOutFromTheMoreTabReturnsToTheStartupScreen() throws Exception {
         Activity home = AppUnderTest.signedInHome("eve@example.com");
         AppScreens.click(home, R.id.moreGroup);

@@ -200,6 +200,7 @@ public final class AuthorizationPresenterImpl extends AbstractPresenter implemen
             if(authCode == null || authCode.isEmpty()) return;
         } catch (ApiException e) {
             Log.w("GoogleSignIn", "signInResult:failed code=" + e.getStatusCode());
+            view.hideProgress();
             view.userFailedToSignIn(true);
             return;
         }
@@ -211,10 +212,10 @@ public final class AuthorizationPresenterImpl extends AbstractPresenter implemen
                 view.hideProgress();
             }
 
-            // This onError does not call hideProgress, unlike the other flows.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.hideProgress();
                 view.userFailedToSignIn(true);
                 showErrorMessage(new DefaultErrorBundle((Exception) e));
             }
