@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The click and collect flow's screens as a user meets them: details, the shop map around the
  * user, the chosen shop's options, checkout with the server's price, and paying: declined by the
- * billing stand-in, or paid and followed on the status screen (ready to collect, or cancelled while
- * still processing) to the receipt.
+ * billing stand-in, or paid and followed on the status screen: to ready to collect and the
+ * receipt, or cancelled while still processing, and done closing the flow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CollectScreensTest.DeviceApp.class)
@@ -247,6 +247,8 @@ public class CollectScreensTest {
         SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_order_status, 5000, 10);
         // The screen asks for the order once a minute of the app's clock while the server moves it on.
         SignedInServer.runUntil(() -> orderStatusTitle(activity).equals("Printing your order"), 20000, 20000);
+        // Once printing, the order can no longer be cancelled.
+        assertEquals("View receipt", text(activity, R.id.leftBtn));
         SignedInServer.runUntil(() -> orderStatusTitle(activity).equals("Ready to collect"), 20000, 20000);
 
         activity.findViewById(R.id.leftBtn).performClick();
@@ -270,5 +272,10 @@ public class CollectScreensTest {
         activity.findViewById(R.id.leftBtn).performClick();
         SignedInServer.runUntil(() -> orderStatusTitle(activity).equals("Order " + id + " cancelled"), 5000, 10);
         assertEquals(CollectOrderStatus.Canceled.INSTANCE, statusOnServer(Long.parseLong(id.substring(1))));
+
+        // Done closes the flow and tells the catalogue the order is finished.
+        activity.findViewById(R.id.rightBtn).performClick();
+        SignedInServer.runUntil(activity::isFinishing, 3000, 10);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(NavActivity.ORDER_FINISHED_KEY, false));
     }
 }

@@ -30,6 +30,7 @@ import com.zenviria.sdk.common.domain.models.ServiceTypeRequestDomain;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
 import com.zenviria.sdk.core.PrinttApi;
 import com.zenviria.sdk.core.data.repository.OrdersRepository;
+import com.zenviria.sdk.core.presentation.web.WebActivity;
 import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The delivery flow's screens: options priced with the delivery service's table (binding's base
  * price included), checkout refusing to place the order without an address, the address screen
  * storing one that checkout then shows, a delivery method's fee, and paying: declined by the
- * billing stand-in, or paid and followed on the status screen to delivered and the receipt.
+ * billing stand-in, or paid and followed on the status screen to delivered, its tracking page and the receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeliveryScreensTest.DeviceApp.class)
@@ -221,6 +222,10 @@ public class DeliveryScreensTest {
         SignedInServer.runUntil(() -> text(activity, R.id.statusTv).equals("On the way"), 20000, 1000);
         SignedInServer.runUntil(() -> text(activity, R.id.statusTv).equals("Delivered"), 20000, 1000);
         assertEquals(OrderStatus.Delivered.INSTANCE, statusOnServer());
+        activity.findViewById(R.id.trackButton).performClick();
+        Intent tracking = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), tracking.getComponent().getClassName());
+        assertTrue(tracking.getStringExtra(WebActivity.UrlIntentExtraName).endsWith("/tracking/" + text(activity, R.id.orderIdTv).substring(1)));
 
         activity.findViewById(R.id.viewReceiptButton).performClick();
         SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 3000, 10);

@@ -1,18 +1,17 @@
 package com.zenviria.sdk.delivery.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import com.zenviria.sdk.common.data.network.api.OrdersApi;
-import com.zenviria.sdk.common.data.network.api.PaymentApi;
 import com.zenviria.sdk.common.domain.models.OrderDomain;
 import com.zenviria.sdk.common.domain.models.ServiceType;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
 import com.zenviria.sdk.core.data.repository.DeliveryRepositoryImpl;
 import com.zenviria.sdk.core.data.repository.OrdersRepository;
-import com.zenviria.sdk.core.data.repository.PaymentRepository;
-import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
+import com.zenviria.sdk.common.data.network.models.OrderUpdateRequest;
 import com.zenviria.testing.SignedInServer;
 
 import java.util.Arrays;
@@ -26,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The delivery status screen follows a paid order on the server through printing and on its way
- * to delivered.
+ * The delivery status screen's rule for an order that will not arrive: an order still waiting for
+ * its payment shows as being printed, and once cancelled on the server it shows as failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStatusTest {
@@ -44,7 +43,7 @@ public class DeliveryStatusTest {
     }
 
     @Test
-    public void followsThePaidOrderToDelivered() throws Exception {
+    public void aCancelledOrderShowsAsFailed() throws Exception {
         DocumentViewModel document = new DocumentViewModel(backend.upload(2));
         document.setNumberOfPages(2);
         List<DocumentViewModel> documents = Arrays.asList(document);
@@ -57,9 +56,6 @@ public class DeliveryStatusTest {
                         null, null, 0, null, null, null, null), documents, c));
         draft.setDraft(false);
         OrderDomain placed = SignedInServer.await(c -> delivery.updateOrder(draft, documents, c));
-        String secret = SignedInServer.await(c -> new PaymentRepository(backend.api(PaymentApi.class))
-                .createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "delivery"), c));
-        backend.server.markPaymentIntentSucceeded(secret);
 
         DeliveryStatusViewModel status = new DeliveryStatusViewModel(RuntimeEnvironment.getApplication(), delivery);
         Bundle args = new Bundle();
@@ -68,7 +64,12 @@ public class DeliveryStatusTest {
         status.setArguments(args);
         status.init();
         status.resume();
-        SignedInServer.runUntil(() -> status.getOrderStatusUIModelData().getValue() instanceof OrderStatusUIModel.Delivered, 20000, 5000);
-        assertEquals(placed.getId().longValue(), ((OrderStatusUIModel.Delivered) status.getOrderStatusUIModelData().getValue()).getOrderId());
+        assertTrue(status.getOrderStatusUIModelData().getValue() instanceof OrderStatusUIModel.Printing);
+
+        OrderUpdateRequest cancel = new OrderUpdateRequest();
+        cancel.setStatus("cancelled");
+        SignedInServer.await(c -> backend.api(OrdersApi.class).updateOrder(placed.getId(), cancel, c));
+        SignedInServer.runUntil(() -> status.getOrderStatusUIModelData().getValue() instanceof OrderStatusUIModel.Failed, 20000, 5000);
+        assertEquals(placed.getId().longValue(), ((OrderStatusUIModel.Failed) status.getOrderStatusUIModelData().getValue()).getOrderId());
     }
 }
