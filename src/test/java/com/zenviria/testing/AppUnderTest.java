@@ -95,6 +95,46 @@ public final class AppUnderTest {
         forgetPusher();
     }
 
+    private static Object segmentBefore;
+    private static com.segment.analytics.Analytics segmentRecorder;
+
+    /**
+     * Puts in place of the Segment client that {@code Analytics.with} hands the app a client whose
+     * source middleware keeps each event the app tracks (and sends none on); answers the list it
+     * fills. Call before the app first tracks (e.g. in the test Application's onCreate, after
+     * INTERNET is granted); {@link #restoreSegment()} puts the earlier client back.
+     */
+    public static java.util.List<com.segment.analytics.integrations.TrackPayload> recordSegmentEvents(android.app.Application app) throws Exception {
+        java.util.List<com.segment.analytics.integrations.TrackPayload> tracked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        restoreSegment();
+        Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        segmentBefore = singleton.get(null);
+        segmentRecorder = new com.segment.analytics.Analytics.Builder(app, app.getString(com.zenviria.R.string.analytics_write_key))
+                .tag("recorder-" + System.nanoTime())
+                .useSourceMiddleware(chain -> {
+                    if (chain.payload() instanceof com.segment.analytics.integrations.TrackPayload) {
+                        tracked.add((com.segment.analytics.integrations.TrackPayload) chain.payload());
+                    }
+                })
+                .build();
+        singleton.set(null, segmentRecorder);
+        return tracked;
+    }
+
+    /** Puts back the Segment client that was in place before {@link #recordSegmentEvents}. */
+    public static void restoreSegment() throws Exception {
+        if (segmentRecorder == null) {
+            return;
+        }
+        Field singleton = com.segment.analytics.Analytics.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, segmentBefore);
+        segmentRecorder.shutdown();
+        segmentRecorder = null;
+        segmentBefore = null;
+    }
+
     /** The Pusher client is a process-wide singleton too, connected to the server of its first user. */
     public static void forgetPusher() {
         if (PusherManagerImpl.pusherManager != null) {

@@ -2,6 +2,7 @@ package com.zenviria.sdk.self_service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -22,10 +24,20 @@ import com.zenviria.R;
 import com.zenviria.presentation.camera.BarcodeReaderActivity;
 import com.zenviria.presentation.home.NavActivity;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
+import com.segment.analytics.integrations.TrackPayload;
+import com.stripe.android.Stripe;
+import com.zenviria.sdk.common.data.network.api.OrdersApi;
+import com.zenviria.sdk.common.domain.models.OrderDomain;
+import com.zenviria.sdk.common.domain.models.OrderStatus;
+import com.zenviria.sdk.core.data.repository.OrdersRepository;
+import com.zenviria.sdk.core.data.repository.SelfServiceRepositoryImpl;
+import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedSelfServiceViewModel;
+import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,19 +51,27 @@ import org.robolectric.annotation.Config;
 
 /**
  * The self-service flow's screens as a user meets them: the printers map opens from the
- * catalogue's intent, the printer's code opens the options screen with the server's price, and
- * checkout shows the printer and the order.
+ * catalogue's intent, the printer's code opens the options screen with the server's price,
+ * checkout shows the order and takes a card; a declined payment shows its message, is tracked and
+ * leaves the order unpaid, a paid one is followed through printing to its result and receipt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SelfServiceScreensTest.DeviceApp.class)
 public class SelfServiceScreensTest {
     private final SignedInServer backend = new SignedInServer();
+    /** The events the app tracks through Segment. */
+    private static List<TrackPayload> tracked;
 
     /** The app as installed: the manifest's permissions granted before it starts. */
     public static class DeviceApp extends PrinttApplication {
         @Override
         public void onCreate() {
             shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION);
+            try {
+                tracked = AppUnderTest.recordSegmentEvents(this);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             super.onCreate();
         }
     }
@@ -77,6 +97,8 @@ public class SelfServiceScreensTest {
 
     @After
     public void stop() throws Exception {
+        Stripe.setPayerForTests(null);
+        AppUnderTest.restoreSegment();
         backend.stop();
         AppUnderTest.forgetSdk();
     }
@@ -93,8 +115,8 @@ public class SelfServiceScreensTest {
         return nav.getCurrentDestination().getId();
     }
 
-    @Test
-    public void mapCodeOptionsCheckout() throws Exception {
+    /** Map → printer code → options (the server's price) → checkout, as a user goes; answers the screen. */
+    private NavActivity toCheckout() throws Exception {
         ArrayList<DocumentViewModel> documents = new ArrayList<>();
         documents.add(document(2));
         documents.add(document(3));
@@ -124,5 +146,44 @@ public class SelfServiceScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("£0.50", ((TextView) activity.findViewById(R.id.totalPriceTv)).getText().toString());
         assertFalse(activity.findViewById(R.id.printtNowButton).isEnabled());
+
+        // A card entered on the card screen shows and enables Print now.
+        activity.findViewById(R.id.addPaymentMethod).performClick();
+        AppScreens.enterCard(activity, "4000 0566 5566 1234");
+        SignedInServer.runUntil(() -> activity.findViewById(R.id.printtNowButton).isEnabled(), 5000, 10);
+        assertTrue(((TextView) activity.findViewById(R.id.cardNumberTv)).getText().toString().endsWith(" 1234"));
+        return activity;
+    }
+
+    @Test
+    public void aDeclinedPaymentShowsTheFailureTracksItAndLeavesTheOrderUnpaid() throws Exception {
+        NavActivity activity = toCheckout();
+        activity.findViewById(R.id.printtNowButton).performClick();
+        SignedInServer.runUntil(() -> AppScreens.dialogTexts().contains("Your card was declined."), 5000, 10);
+        SignedInServer.runUntil(() -> tracked.stream().anyMatch(e -> "Payment Failed".equals(e.event())), 5000, 10);
+
+        TrackPayload failed = tracked.stream().filter(e -> "Payment Failed".equals(e.event())).findFirst().get();
+        assertEquals("Your card was declined.", failed.properties().getString("error_message"));
+        assertEquals(R.id.nav_self_service_checkout, destination(activity));
+        long orderId = new ViewModelProvider(Navigation.findNavController(activity, R.id.nav_host_fragment)
+                .getViewModelStoreOwner(R.id.self_service_graph)).get(SharedSelfServiceViewModel.class).getOrder().getId();
+        OrderDomain onServer = SignedInServer.await(c ->
+                new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class))).getOrder(orderId, c));
+        assertEquals(OrderStatus.WaitingForPayment.INSTANCE, onServer.getOrderStatus());
+    }
+
+    @Test
+    public void aPaidOrderPrintsToSuccessAndShowsTheReceipt() throws Exception {
+        Stripe.setPayerForTests(backend.server::markPaymentIntentSucceeded);
+        NavActivity activity = toCheckout();
+        activity.findViewById(R.id.printtNowButton).performClick();
+        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_printing, 5000, 10);
+        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_status, 30000, 500);
+        assertTrue(AppScreens.visibleTexts(activity).contains("All done!"));
+
+        activity.findViewById(R.id.viewReceiptButton).performClick();
+        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 5000, 10);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("£0.50", ((TextView) activity.findViewById(R.id.totalPriceTv)).getText().toString());
     }
 }
