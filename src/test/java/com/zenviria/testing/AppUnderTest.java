@@ -47,6 +47,12 @@ public final class AppUnderTest {
 
     /** Opens an account on the server directly, as another device would have (POST users). */
     public static void accountOnServer(String email, String password, String firstName, String lastName) throws IOException {
+        accountOnServer(email, password, firstName, lastName, null);
+    }
+
+    /** The same with a date of birth (MM/dd/yyyy), which a complete profile has. */
+    public static void accountOnServer(String email, String password, String firstName, String lastName, String birthDate)
+            throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/v5/api/users").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
@@ -54,7 +60,8 @@ public final class AppUnderTest {
         http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(
                 "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes(StandardCharsets.UTF_8)));
         String body = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"first_name\":\""
-                + firstName + "\",\"last_name\":\"" + lastName + "\"}";
+                + firstName + "\",\"last_name\":\"" + lastName + "\""
+                + (birthDate == null ? "" : ",\"birth_date\":\"" + birthDate + "\"") + "}";
         try (OutputStream out = http.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
@@ -62,6 +69,30 @@ public final class AppUnderTest {
             throw new IOException("Sign-up on the server failed: " + http.getResponseCode());
         }
         http.disconnect();
+    }
+
+    /**
+     * Uploads a PDF of that many pages for the user who signed in last (the server's rule for a
+     * request without a token); answers the document as the Files tab lists it.
+     */
+    public static com.zenviria.sdk.common.presenters.DocumentViewModel uploadDocument(int pages) throws Exception {
+        java.io.File file = java.io.File.createTempFile("pages", ".pdf");
+        try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            for (int i = 0; i < pages; i++) doc.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            doc.save(file);
+        }
+        okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", pages + "-pages.pdf",
+                        okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/pdf"), file)).build();
+        String answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:" + server.getPort() + "/v5/api/documents/").post(body).build())
+                .execute().body().string();
+        com.zenviria.sdk.common.presenters.DocumentViewModel document = new com.zenviria.sdk.common.presenters.DocumentViewModel(
+                new com.google.gson.JsonParser().parse(answer).getAsJsonObject().get("id").getAsString());
+        document.setNumberOfPages(pages);
+        document.setFilename(pages + "-pages.pdf");
+        document.setFilepath(file.getAbsolutePath());
+        return document;
     }
 
     /**
