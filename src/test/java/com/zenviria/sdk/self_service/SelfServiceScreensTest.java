@@ -173,7 +173,7 @@ public class SelfServiceScreensTest {
     }
 
     @Test
-    public void aPaidOrderPrintsToSuccessAndShowsTheReceipt() throws Exception {
+    public void aPaidOrderPrintsToSuccessShowsTheReceiptAndFinishes() throws Exception {
         Stripe.setPayerForTests(backend.server::markPaymentIntentSucceeded);
         NavActivity activity = toCheckout();
         activity.findViewById(R.id.printtNowButton).performClick();
@@ -185,5 +185,17 @@ public class SelfServiceScreensTest {
         SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 5000, 10);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("£0.50", ((TextView) activity.findViewById(R.id.totalPriceTv)).getText().toString());
+
+        // Back on the result, Done first asks for a rating, then closes the flow as a finished order.
+        activity.onBackPressed();
+        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_status, 5000, 10);
+        activity.findViewById(R.id.doneButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(AppScreens.dialogTexts().contains(activity.getString(R.string.rate_us)));
+        activity.findViewById(R.id.doneButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(NavActivity.ORDER_FINISHED_KEY, false));
     }
 }
