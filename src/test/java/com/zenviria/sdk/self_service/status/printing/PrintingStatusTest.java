@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.segment.analytics.integrations.TrackPayload;
 import com.zenviria.R;
 import com.zenviria.sdk.common.analytics.PrinttAnalytics;
 import com.zenviria.sdk.common.data.network.api.OrdersApi;
 import com.zenviria.sdk.common.data.network.api.PaymentApi;
+import com.zenviria.sdk.common.data.network.api.V2Api;
+import com.zenviria.sdk.common.data.network.models.CancelOrderRequest;
 import com.zenviria.sdk.common.data.network.models.OrderPaymentItemRequest;
 import com.zenviria.sdk.common.domain.models.OrderDomain;
 import com.zenviria.sdk.common.domain.models.OrderPriceDomain;
@@ -20,8 +23,10 @@ import com.zenviria.sdk.core.data.repository.PaymentRepository;
 import com.zenviria.sdk.core.data.repository.SelfServiceRepositoryImpl;
 import com.zenviria.sdk.core.presentation.livedata.NavigationCommand;
 import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedSelfServiceViewModel;
-import com.zenviria.sdk.self_service.status.SelfServiceStatusFragmentArgs;
+import com.zenviria.sdk.self_service.status.SelfServiceStatusViewModel;
+import com.zenviria.sdk.self_service.status.model.OrderStatusUIModel;
 import com.zenviria.sdk.self_service.status.model.Status;
+import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
 
 import java.util.ArrayList;
@@ -37,27 +42,34 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The printing screen follows a paid self-service order on the server (received, printing) to
- * success, then opens the status screen with that order.
+ * success, or to failure when the order is cancelled before it prints (tracked as a failed order),
+ * then opens the status screen with that order, which shows its success or failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintingStatusTest {
     private final SignedInServer backend = new SignedInServer();
+    private SelfServiceRepositoryImpl selfService;
+    private SelfServicePrintingViewModel printing;
+    private List<TrackPayload> tracked;
 
     @Before
     public void start() throws Exception {
         backend.start();
+        selfService = new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        tracked = AppUnderTest.recordSegmentEvents(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        AppUnderTest.restoreSegment();
         backend.stop();
     }
 
-    @Test
-    public void followsThePrintToSuccessThenShowsTheResult() throws Exception {
+    /** A self-service order placed and paid on the server; answers it as placed. */
+    private OrderDomain paidOrder() throws Exception {
         String documentId = backend.upload(2);
         Thread.sleep(300);
-        SelfServiceRepositoryImpl selfService = new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class)));
         OrderDomain draft = SignedInServer.await(c -> selfService.createOrder(new OrderDomain(null, ServiceType.SELF_SERVICE,
                 OrderStatus.Draft.INSTANCE, true, "", "P101", Arrays.asList(Integer.parseInt(documentId)),
                 new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0, null, null, null, null), c));
@@ -66,12 +78,14 @@ public class PrintingStatusTest {
         String secret = SignedInServer.await(c -> new PaymentRepository(backend.api(PaymentApi.class))
                 .createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "printt_now"), c));
         backend.server.markPaymentIntentSucceeded(secret);
+        return placed;
+    }
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+    /** Follows the order on the printing screen until it moves on; answers the statuses shown, the last one last. */
+    private List<Status> followPrinting(OrderDomain placed) throws Exception {
         SharedSelfServiceViewModel shared = new SharedSelfServiceViewModel();
         shared.setOrder(placed);
-        SelfServicePrintingViewModel printing = new SelfServicePrintingViewModel(selfService,
-                new PrinttAnalytics(RuntimeEnvironment.getApplication()));
+        printing = new SelfServicePrintingViewModel(selfService, new PrinttAnalytics(RuntimeEnvironment.getApplication()));
         List<Status> shown = new ArrayList<>();
         printing.getOrderPrintingUIModelData().observeForever(model -> shown.add(model.getStatus()));
         printing.attachSharedVM(shared);
@@ -79,11 +93,36 @@ public class PrintingStatusTest {
         SignedInServer.runUntil(() -> !shown.isEmpty(), 3000, 10);
         printing.resume();
         SignedInServer.runUntil(() -> printing.getNavigationCommand().getValue() != null, 20000, 500);
+        return shown;
+    }
 
-        assertEquals(Status.Success.INSTANCE, shown.get(shown.size() - 1));
+    /** The status screen's model for the order the printing screen hands it. */
+    private OrderStatusUIModel resultScreen() {
         NavigationCommand.To toStatus = (NavigationCommand.To) printing.getNavigationCommand().getValue();
         assertEquals(R.id.action_self_service_printing_to_status, toStatus.getDirections().getActionId());
-        OrderDomain result = SelfServiceStatusFragmentArgs.fromBundle(toStatus.getDirections().getArguments()).getOrder();
-        assertEquals(OrderStatus.Success.INSTANCE, result.getOrderStatus());
+        SelfServiceStatusViewModel status = new SelfServiceStatusViewModel(RuntimeEnvironment.getApplication());
+        status.setArguments(toStatus.getDirections().getArguments());
+        status.init();
+        return status.getOrderStatusUIModelData().getValue();
+    }
+
+    @Test
+    public void followsThePrintToSuccessThenShowsTheResult() throws Exception {
+        List<Status> shown = followPrinting(paidOrder());
+
+        assertEquals(Status.Success.INSTANCE, shown.get(shown.size() - 1));
+        assertEquals(OrderStatusUIModel.Success.INSTANCE, resultScreen());
+    }
+
+    @Test
+    public void anOrderCancelledBeforePrintingEndsAsFailedAndIsTracked() throws Exception {
+        backend.server.setOrderStatusStepMillis(60_000);
+        OrderDomain placed = paidOrder();
+        SignedInServer.await(c -> backend.api(V2Api.class).cancelOrder(placed.getId(), new CancelOrderRequest("cancelled"), c));
+        List<Status> shown = followPrinting(placed);
+
+        assertEquals(Status.Failed.INSTANCE, shown.get(shown.size() - 1));
+        assertEquals(OrderStatusUIModel.Failed.INSTANCE, resultScreen());
+        SignedInServer.runUntil(() -> tracked.stream().anyMatch(e -> "Order Failed".equals(e.event())), 5000, 10);
     }
 }
