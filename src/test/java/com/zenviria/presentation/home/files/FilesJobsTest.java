@@ -28,14 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
- * The Files tab's jobs for a signed-in user, against the stand-in server: the empty list, an
- * upload through the upload dialog that ends as a synced row with its page count, its preview,
- * and its deletion.
+ * The Files tab's jobs for a signed-in user, against the stand-in server: the empty list, uploads
+ * through the upload dialog that end as synced rows with their page counts (or failed, for a file
+ * the server cannot read), a preview, a deletion, and a cancelled upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilesJobsTest {
@@ -87,6 +93,23 @@ public class FilesJobsTest {
         return row == null ? null : row.itemView.findViewById(R.id.file_details);
     }
 
+    /** The details text of the row of the file, or null while there is no such row. */
+    private static String detailsOf(Activity home, String name) {
+        RecyclerView list = home.findViewById(R.id.files_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.file_name)).getText().toString())) {
+                return ((TextView) row.findViewById(R.id.file_details)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity home, String name, String details) {
+        String shown = detailsOf(home, name);
+        return shown != null && shown.startsWith(details);
+    }
+
     @Test
     public void aNewUserSeesTheEmptyFilesView() throws Exception {
         Activity home = AppUnderTest.signedInHome("empty@example.com");
@@ -94,19 +117,32 @@ public class FilesJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyFilesView).getVisibility());
     }
 
+    /** A tall screen, so that every row is laid out. */
     @Test
-    public void anUploadedPdfBecomesASyncedRowThatPreviewsAndDeletes() throws Exception {
+    @Config(qualifiers = "h1200dp")
+    public void uploadedFilesShowTheirPagesAndASyncedOnePreviews() throws Exception {
         Activity home = AppUnderTest.signedInHome("files@example.com");
+        File text = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "plain words".getBytes(StandardCharsets.UTF_8));
         upload(home, pdf(3));
+        upload(home, pdf(2));
+        upload(home, text);
 
-        AppScreens.waitUntil(() -> {
-            TextView details = rowDetails(home, 0);
-            return details != null && details.getText().toString().startsWith("3 Pages");
-        }, 30000);
-        TextView name = ((View) rowDetails(home, 0).getParent()).findViewById(R.id.file_name);
-        assertEquals("notes-3.pdf", name.getText().toString());
+        AppScreens.waitUntil(() -> shows(home, "notes-3.pdf", "3 Pages") && shows(home, "notes-2.pdf", "2 Pages")
+                && shows(home, "notes.txt", home.getString(R.string.download_failed)), 60000);
+        assertEquals(Arrays.asList(3, 2, null), new ArrayList<>(AppUnderTest.server().documents("files@example.com").values()));
 
-        name.performClick();
+        // A pick the app cannot read is refused as not supported.
+        upload(home, new File(text.getParentFile(), "gone.doc"));
+        assertEquals(home.getString(R.string.file_not_supported), AppScreens.lastToast());
+
+        RecyclerView list = home.findViewById(R.id.files_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.file_name);
+            if (name.getText().toString().equals("notes-3.pdf")) {
+                name.performClick();
+            }
+        }
         Activity preview = AppScreens.follow(home, 2000);
         assertEquals(FilePreviewActivity.class, preview.getClass());
         Uri shown = ((PDFView) preview.findViewById(R.id.pdfView)).getUri();
@@ -115,13 +151,11 @@ public class FilesJobsTest {
     }
 
     @Test
-    public void aConfirmedDeleteRemovesTheRow() throws Exception {
+    public void aConfirmedDeleteRemovesTheRowAndTheServersCopy() throws Exception {
         Activity home = AppUnderTest.signedInHome("delete@example.com");
         upload(home, pdf(1));
-        AppScreens.waitUntil(() -> {
-            TextView details = rowDetails(home, 0);
-            return details != null && details.getText().toString().startsWith("1 Page");
-        }, 30000);
+        AppScreens.waitUntil(() -> shows(home, "notes-1.pdf", "1 Page"), 30000);
+        assertEquals(1, AppUnderTest.server().documents("delete@example.com").size());
 
         ((View) rowDetails(home, 0).getParent().getParent().getParent()).findViewById(R.id.delete_icon).performClick();
         AppScreens.idle(500);
@@ -130,8 +164,36 @@ public class FilesJobsTest {
         confirm.performClick();
 
         RecyclerView list = home.findViewById(R.id.files_recycler_view);
-        AppScreens.waitUntil(() -> list.getAdapter().getItemCount() == 0, 10000);
+        AppScreens.waitUntil(() -> list.getAdapter().getItemCount() == 0
+                && AppUnderTest.server().documents("delete@example.com").isEmpty(), 10000);
         AppScreens.idle(1500);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Uploads run one after another: the second waits while the first is processed, and is cancelled there. */
+    @Test
+    public void aCancelledUploadGoesAndNeverReachesTheServer() throws Exception {
+        Activity home = AppUnderTest.signedInHome("cancel@example.com");
+        AppUnderTest.server().setDocumentProcessingMillis(6000);
+        try {
+            upload(home, pdf(2));
+            AppScreens.waitUntil(() -> shows(home, "notes-2.pdf", home.getString(R.string.processing)), 10000);
+            upload(home, pdf(4));
+            AppScreens.waitUntil(() -> detailsOf(home, "notes-4.pdf") != null, 5000);
+
+            RecyclerView list = home.findViewById(R.id.files_recycler_view);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.file_name)).getText().toString().equals("notes-4.pdf")) {
+                    row.findViewById(R.id.delete_icon).performClick();
+                }
+            }
+            AppScreens.waitUntil(() -> shows(home, "notes-2.pdf", "2 Pages"), 30000);
+            AppScreens.idle(2000);
+            assertEquals(null, detailsOf(home, "notes-4.pdf"));
+            assertEquals(Collections.singleton("notes-2.pdf"), AppUnderTest.server().documents("cancel@example.com").keySet());
+        } finally {
+            AppUnderTest.server().setDocumentProcessingMillis(1500);
+        }
     }
 }
