@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.soundcloud.android.crop.CropImageActivity;
 import com.zenviria.R;
+import com.zenviria.presentation.camera_scan.ScanActivity;
 import com.zenviria.presentation.home.files.menu.FragmentFilesDialog;
 import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.AppUnderTest;
@@ -28,7 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -72,14 +79,19 @@ public class FilesJobsTest {
         return file;
     }
 
-    /** Upload dialog, "Files", and the picker answering with the file. */
-    private static void upload(Activity home, File file) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** The upload button's dialog (FragmentFilesDialog, shown by the Files tab). */
+    private static android.app.Dialog uploadDialog(Activity home) throws Exception {
         AppScreens.click(home, R.id.uploadButton);
         FragmentFilesDialog dialog = (FragmentFilesDialog) AppScreens.shownFragment(home, R.id.nav_host_fragment)
                 .getChildFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("upload_files");
-        dialog.getDialog().findViewById(R.id.upload_from_files).performClick();
+        return dialog.getDialog();
+    }
+
+    /** Upload dialog, "Files", and the picker answering with the file. */
+    private static void upload(Activity home, File file) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        uploadDialog(home).findViewById(R.id.upload_from_files).performClick();
         AppScreens.idle(200);
         ShadowActivity shadow = shadowOf(home);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
@@ -194,6 +206,57 @@ public class FilesJobsTest {
             assertEquals(Collections.singleton("notes-2.pdf"), AppUnderTest.server().documents("cancel@example.com").keySet());
         } finally {
             AppUnderTest.server().setDocumentProcessingMillis(1500);
+        }
+    }
+
+    /** A shot of the scanner, a second after the last (pictures are named by the second). */
+    private static void snap(ScanActivity scan) throws Exception {
+        Thread.sleep(1100);
+        AppScreens.click(scan, R.id.picture);
+        AppScreens.waitUntil(() -> scan.findViewById(R.id.left_bottom_button).getVisibility() == View.VISIBLE, 10000);
+    }
+
+    /**
+     * Files → upload → Scan: two pages taken, the second deleted and taken again, then cropped in
+     * the crop library's screen, "Done", "save all", save: the scanner closes and the Files tab
+     * shows the scan as one document of two pages, as the server counted them.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScanOfTwoPagesBecomesATwoPageDocument() throws Exception {
+        Activity home = AppUnderTest.signedInHome("scan@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        uploadDialog(home).findViewById(R.id.upload_from_scan).performClick();
+        ScanActivity scan = (ScanActivity) AppScreens.follow(home, 2000);
+
+        snap(scan);
+        AppScreens.click(scan, R.id.addImage);
+        snap(scan);
+        AppScreens.click(scan, R.id.right_bottom_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppScreens.idle(300);
+        snap(scan);
+
+        AppScreens.click(scan, R.id.left_bottom_button);
+        Intent crop = shadowOf(scan).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        AppScreens.idle(1000);
+        cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        AppScreens.waitUntil(cropper::isFinishing, 10000);
+        shadowOf(scan).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppScreens.idle(300);
+
+        AppScreens.click(scan, R.id.upperRightButton);
+        AppScreens.click(scan, R.id.save_all);
+        AppScreens.click(scan, R.id.save_scans_button);
+        assertTrue(scan.isFinishing());
+
+        AppScreens.waitUntil(() -> AppUnderTest.server().documents("scan@example.com").containsValue(2), 30000);
+        String name = AppUnderTest.server().documents("scan@example.com").keySet().iterator().next();
+        AppScreens.waitUntil(() -> shows(home, name, "2 Pages"), 30000);
+        File[] saved = scan.getExternalFilesDir(null).listFiles((dir, file) -> file.equals(name));
+        try (PDDocument pdf = PDDocument.load(saved[0])) {
+            assertTrue("the second page is cropped", pdf.getPage(1).getMediaBox().getWidth() < pdf.getPage(0).getMediaBox().getWidth());
         }
     }
 }
