@@ -76,7 +76,7 @@ public final class AppUnderTest {
      * request without a token); answers the document as the Files tab lists it.
      */
     public static com.zenviria.sdk.common.presenters.DocumentViewModel uploadDocument(int pages) throws Exception {
-        java.io.File file = java.io.File.createTempFile("pages", ".pdf");
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), pages + "-pages.pdf");
         try (org.apache.pdfbox.pdmodel.PDDocument doc = new org.apache.pdfbox.pdmodel.PDDocument()) {
             for (int i = 0; i < pages; i++) doc.addPage(new org.apache.pdfbox.pdmodel.PDPage());
             doc.save(file);
