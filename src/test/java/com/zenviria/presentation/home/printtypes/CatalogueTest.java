@@ -82,8 +82,15 @@ public class CatalogueTest {
      * its cards show.
      */
     private void openCatalogue(String email) throws Exception {
+        openCatalogue(email, 2, 3);
+    }
+
+    private void openCatalogue(String email, int... pages) throws Exception {
         home = (HomeActivity) AppUnderTest.signedInHome(email);
-        List<DocumentViewModel> documents = Arrays.asList(AppUnderTest.uploadDocument(2), AppUnderTest.uploadDocument(3));
+        List<DocumentViewModel> documents = new ArrayList<>();
+        for (int count : pages) {
+            documents.add(AppUnderTest.uploadDocument(count));
+        }
         home.goToPrintServices(documents);
         catalogueIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         catalogue = Robolectric.buildActivity(PrintTypesActivity.class, catalogueIntent).setup().get();
@@ -136,6 +143,15 @@ public class CatalogueTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(View.GONE, cards().getChildAt(i).findViewById(R.id.service_disabled_overlay).getVisibility());
         }
+    }
+
+    @Test
+    public void aServiceTheServerDisablesForTheSelectionIsCoveredAndGetStartedOff() throws Exception {
+        // Self-service takes at most 200 pages (data.json); delivery and collect take more.
+        openCatalogue("toomany@example.com", 150, 60);
+        assertEquals(View.VISIBLE, cards().getChildAt(0).findViewById(R.id.service_disabled_overlay).getVisibility());
+        assertEquals(View.GONE, cards().getChildAt(1).findViewById(R.id.service_disabled_overlay).getVisibility());
+        assertFalse(catalogue.findViewById(R.id.get_started).isEnabled());
     }
 
     @Test
