@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -37,7 +39,8 @@ import io.realm.Realm;
 /**
  * The Pusher client of the app, pointed at the stand-in server by the zenviria.server setting,
  * hears on the user's private channel that an uploaded document was processed and that the
- * documents changed, also when the app first started it signed out (as HomeActivity does).
+ * documents changed, also when the app first started it signed out (as HomeActivity does); the
+ * upload job takes only its own document's processing event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PusherManagerImplTest {
@@ -64,8 +67,11 @@ public class PusherManagerImplTest {
         return results.get(0);
     }
 
-    @Test
-    public void aProcessedUploadIsAnnouncedOnTheUsersPrivateChannelEvenAfterASignedOutStart() throws Exception {
+    /**
+     * The app against a fresh server: its Pusher client first started signed out (as HomeActivity
+     * does at the launcher), then Ada signs up and it is started for her.
+     */
+    private ApplicationComponent signedUpApp() throws Exception {
         server = new StandInServer();
         server.start(0);
         server.setDocumentProcessingMillis(2000);
@@ -74,30 +80,32 @@ public class PusherManagerImplTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
         Realm.init(app);
         ApplicationComponent component = DaggerApplicationComponent.builder().appModule(new AppModule(app)).build();
-        PusherManagerImpl pusher = PusherManagerImpl.getInstance();
-        pusher.startPusher("", null);
+        PusherManagerImpl.getInstance().startPusher("", null);
 
         List<Object> signedUp = new CopyOnWriteArrayList<>();
         component.authorizationRepository()
                 .signUp("Ada", "Lovelace", "ada@example.org", "secret1", "12/10/1990", "07700900000")
                 .subscribe(nothing -> signedUp.add("signed up"), signedUp::add);
         assertEquals("signed up", await(signedUp));
-
-        pusher.startPusher(SharedPrefsUtil.loadString(app, SharedPrefsUtil.BEARER_ACCESS_TOKEN, null),
+        PusherManagerImpl.getInstance().startPusher(SharedPrefsUtil.loadString(app, SharedPrefsUtil.BEARER_ACCESS_TOKEN, null),
                 component.dataCache().getUserId());
-        List<PusherDocumentUploadingStatus> events = new CopyOnWriteArrayList<>();
-        pusher.bindToDocProcessing().subscribe(events::add);
-        List<Boolean> changes = new CopyOnWriteArrayList<>();
-        pusher.bindToDocumentsChanges().subscribe(changes::add);
+        return component;
+    }
 
-        File pdf = new File(app.getCacheDir(), "notes.pdf");
+    private static File file(String name, int pages) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.addPage(new PDPage());
-            document.save(pdf);
+            for (int i = 0; i < pages; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(file);
         }
+        return file;
+    }
+
+    private static Object upload(ApplicationComponent component, File file) throws Exception {
         List<Object> uploaded = new CopyOnWriteArrayList<>();
-        component.networkApi().uploadFile(pdf.getPath(), new ProgressRequestBody.UploadCallbacks() {
+        component.networkApi().uploadFile(file.getPath(), new ProgressRequestBody.UploadCallbacks() {
             @Override
             public void onProgressUpdate(int percentage) {
             }
@@ -110,12 +118,53 @@ public class PusherManagerImplTest {
             public void onFinish() {
             }
         }).subscribe(uploaded::add, uploaded::add);
-        UserDocumentsDomain document = (UserDocumentsDomain) await(uploaded);
+        return await(uploaded);
+    }
+
+    @Test
+    public void aProcessedUploadIsAnnouncedOnTheUsersPrivateChannelEvenAfterASignedOutStart() throws Exception {
+        ApplicationComponent component = signedUpApp();
+        PusherManagerImpl pusher = PusherManagerImpl.getInstance();
+        List<PusherDocumentUploadingStatus> events = new CopyOnWriteArrayList<>();
+        pusher.bindToDocProcessing().subscribe(events::add);
+        List<Boolean> changes = new CopyOnWriteArrayList<>();
+        pusher.bindToDocumentsChanges().subscribe(changes::add);
+
+        UserDocumentsDomain document = (UserDocumentsDomain) upload(component, file("notes.pdf", 2));
         assertEquals(UserDocumentsDomain.FileStatus.PROCESSING, document.getFileStatus());
 
         PusherDocumentUploadingStatus processed = await(events);
         assertTrue(processed.getIsSuccessful());
         assertEquals(document.getId(), String.valueOf(processed.getDocumentId()));
         assertTrue(await(changes));
+    }
+
+    /**
+     * The app's upload job waits for its own document: another document's failed processing (an
+     * unreadable file sent from elsewhere just before) does not fail it.
+     */
+    @Test
+    public void anUploadIsEndedOnlyByItsOwnDocumentsProcessing() throws Exception {
+        ApplicationComponent component = signedUpApp();
+        List<UserDocumentsDomain.FileStatus> statuses = new CopyOnWriteArrayList<>();
+        component.userCache().getDocuments().subscribe(documents -> {
+            for (UserDocumentsDomain document : documents) {
+                if ("mine.pdf".equals(document.getFilename())) {
+                    statuses.add(document.getFileStatus());
+                }
+            }
+        });
+        File other = new File(RuntimeEnvironment.getApplication().getCacheDir(), "other.txt");
+        Files.write(other.toPath(), "words".getBytes(StandardCharsets.UTF_8));
+        upload(component, other);
+        server.setDocumentProcessingMillis(5000);
+
+        component.userRepository().saveFile(file("mine.pdf", 3).getPath()).subscribe();
+        for (int i = 0; i < 3000 && !statuses.contains(UserDocumentsDomain.FileStatus.SYNCED)
+                && !statuses.contains(UserDocumentsDomain.FileStatus.DOWNLOAD_FAILED); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(UserDocumentsDomain.FileStatus.SYNCED, statuses.get(statuses.size() - 1));
     }
 }
