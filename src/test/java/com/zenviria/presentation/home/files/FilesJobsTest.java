@@ -79,6 +79,17 @@ public class FilesJobsTest {
         return file;
     }
 
+    /** The app started from the launcher, signed out, and logged in on the screen it shows: Home on the Files tab. */
+    private static Activity loggedInFromTheLauncher(String email) throws Exception {
+        AppUnderTest.accountOnServer(email, "secret1", "Ann", "Lee");
+        Activity screen = AppScreens.launch(AppScreens.launcherIntent());
+        AppScreens.click(screen, R.id.login_txt);
+        AppScreens.type(screen, R.id.email, email);
+        AppScreens.type(screen, R.id.password, "secret1");
+        AppScreens.click(screen, R.id.loginButton);
+        return AppScreens.follow(screen, 5000);
+    }
+
     /** The upload button's dialog (FragmentFilesDialog, shown by the Files tab). */
     private static android.app.Dialog uploadDialog(Activity home) throws Exception {
         AppScreens.click(home, R.id.uploadButton);
@@ -133,7 +144,7 @@ public class FilesJobsTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void uploadedFilesShowTheirPagesAndASyncedOnePreviews() throws Exception {
-        Activity home = AppUnderTest.signedInHome("files@example.com");
+        Activity home = loggedInFromTheLauncher("files@example.com");
         File text = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "notes.txt");
         Files.write(text.toPath(), "plain words".getBytes(StandardCharsets.UTF_8));
         upload(home, pdf(3));
