@@ -114,7 +114,7 @@ public final class AppUnderTest {
 
     /**
      * Clears PrinttApi's instance, component and Application, so the next Application starts it
-     * anew, and disconnects the Pusher client.
+     * anew, disconnects the Pusher client, empties the Realm stores and FileProvider's roots.
      */
     public static void forgetSdk() throws Exception {
         Class<?> api = Class.forName("com.zenviria.sdk.core.PrinttApi");
@@ -124,6 +124,16 @@ public final class AppUnderTest {
             field.set(null, null);
         }
         forgetPusher();
+        // The Realm stand-in keeps its stores for the process; a device starts each install empty
+        // (and each test's server numbers its documents from 1 again).
+        Field stores = io.realm.Realm.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
+        // FileProvider keeps the roots of the first Application's directories for the process;
+        // each test's Application has its own.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The Pusher client is a process-wide singleton too, connected to the server of its first user. */
