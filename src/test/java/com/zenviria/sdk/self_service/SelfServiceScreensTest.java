@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.google.android.gms.vision.barcode.Barcode;
 import com.zenviria.PrinttApplication;
 import com.zenviria.R;
 import com.zenviria.presentation.camera.BarcodeReaderActivity;
@@ -133,10 +132,10 @@ public class SelfServiceScreensTest {
         }, 5000, 100);
         Intent read = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(BarcodeReaderActivity.class.getName(), read.getComponent().getClassName());
-        Barcode code = new Barcode();
-        code.rawValue = "P101";
-        shadowOf(activity).receiveResult(read, Activity.RESULT_OK,
-                new Intent().putExtra(BarcodeReaderActivity.KEY_CAPTURED_BARCODE, code));
+        BarcodeReaderActivity reader = Robolectric.buildActivity(BarcodeReaderActivity.class, read).setup().get();
+        AppScreens.type(reader, R.id.barcodeCodeInput, "P101");
+        reader.findViewById(R.id.barcodeUseCodeButton).performClick();
+        shadowOf(activity).receiveResult(read, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
         SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_options, 5000, 10);
         SignedInServer.runUntil(() -> ((TextView) activity.findViewById(R.id.totalPrice)).getText().length() > 0, 5000, 10);
         assertEquals("£0.50", ((TextView) activity.findViewById(R.id.totalPrice)).getText().toString());
