@@ -208,8 +208,11 @@ public class CollectScreensTest {
         return SignedInServer.<CollectOrder>await(c -> collect.getOrder(orderId, c)).getStatus();
     }
 
+    /** The status view's title, or "" while the status screen has not drawn it yet. */
     private static String orderStatusTitle(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.orderStatusContainer).findViewById(R.id.titleTv)).getText().toString();
+        View container = activity.findViewById(R.id.orderStatusContainer);
+        TextView title = container == null ? null : container.findViewById(R.id.titleTv);
+        return title == null ? "" : title.getText().toString();
     }
 
     @Test
@@ -264,8 +267,7 @@ public class CollectScreensTest {
         chooseCard(activity);
         placeOrder(activity);
         SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_order_status, 5000, 10);
-        SignedInServer.runUntil(() -> activity.findViewById(R.id.orderStatusContainer).findViewById(R.id.titleTv) != null, 5000, 10);
-        assertEquals("Order accepted", orderStatusTitle(activity));
+        SignedInServer.runUntil(() -> orderStatusTitle(activity).equals("Order accepted"), 5000, 10);
         String id = ((TextView) activity.findViewById(R.id.orderStatusContainer).findViewById(R.id.orderIdTv)).getText().toString();
 
         assertEquals("Cancel order", text(activity, R.id.leftBtn));
