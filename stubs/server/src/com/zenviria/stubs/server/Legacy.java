@@ -190,7 +190,13 @@ final class Legacy {
                 server.later(() -> server.publish("private-" + job.userId, "print-status", json(job, at)), Math.max(0, at - System.currentTimeMillis()));
             }
         }
-        return json(job, job.createdAt);
+        return rest(json(job, job.createdAt), job.createdAt);
+    }
+
+    /** The REST answers carry the zone the app's plain Gson needs; the Pusher events go without it. */
+    private static JsonObject rest(JsonObject job, long at) {
+        job.addProperty("timestamp", Wire.date(at));
+        return job;
     }
 
     Object printJob(StandInServer.Req r) {
@@ -200,7 +206,8 @@ final class Legacy {
             job = jobs.get(r.param("id"));
         }
         if (job == null || job.userId != u.id) throw new Wire.HttpError(404, "No print job " + r.param("id"));
-        return json(job, System.currentTimeMillis());
+        long now = System.currentTimeMillis();
+        return rest(json(job, now), now);
     }
 
     private List<String> flow() {

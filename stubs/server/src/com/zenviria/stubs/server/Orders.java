@@ -196,6 +196,8 @@ final class Orders {
     }
 
     private static String serviceType(String s) {
+        // The legacy orders calls send the app's enum names (SELF_SERVICE).
+        if (s != null) s = s.toLowerCase(java.util.Locale.ROOT);
         if ("self_service".equals(s) || "delivery".equals(s) || "click_and_collect".equals(s)) return s;
         throw new Wire.HttpError(400, "Unknown service type " + s);
     }

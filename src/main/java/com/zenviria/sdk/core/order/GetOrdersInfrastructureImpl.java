@@ -36,17 +36,10 @@ public class GetOrdersInfrastructureImpl implements GetOrdersInfrastructure {
             subject = PublishSubject.create();
         }
 
-        // The fetch starts before the observable is returned. PublishSubject does not replay, so a
-        // result that arrives before subscription is not seen. Errors are only logged and never
-        // reach the subject.
-        userRepository.getOrder(orderId)
-                .doOnError(Throwable::printStackTrace)
-                .doOnNext(subject::onNext)
-                .subscribe(subject::onNext, throwable -> {
-                    Timber.e(throwable, "get Order failed");
-                });
-
-        return subject.asObservable();
+        // The caller's subscription runs the fetch, so it gets the order, or the error, once.
+        return userRepository.getOrder(orderId)
+                .doOnError(throwable -> Timber.e(throwable, "get Order failed"))
+                .doOnNext(subject::onNext);
     }
 
     @Override

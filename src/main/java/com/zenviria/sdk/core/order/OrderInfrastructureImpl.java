@@ -38,17 +38,10 @@ public class OrderInfrastructureImpl implements OrderInfrastructure {
             subject = PublishSubject.create();
         }
 
-        // The request starts immediately when saveOrder is called. Subscribers added later miss
-        // earlier emissions, and failures are logged without terminating the subject.
-        userRepository.saveOrder(model)
-                .doOnError(Throwable::printStackTrace)
-                .doOnNext(subject::onNext)
-                .subscribe(subject::onNext, throwable -> {
-                    Timber.e(throwable, "Order failed");
-
-                });
-
-        return subject.asObservable();
+        // The caller's subscription runs the request, so it gets the result, or the error, once.
+        return userRepository.saveOrder(model)
+                .doOnError(throwable -> Timber.e(throwable, "Order failed"))
+                .doOnNext(subject::onNext);
     }
 
     @Override
@@ -58,12 +51,9 @@ public class OrderInfrastructureImpl implements OrderInfrastructure {
             subject = PublishSubject.create();
         }
 
-        // Same pattern as saveOrder: results go to the shared subject, and errors stay in the log.
-        userRepository.updateOrder(model)
-                .doOnError(Throwable::printStackTrace)
-                .doOnNext(subject::onNext)
-                .subscribe(subject::onNext, throwable -> Timber.e(throwable, "Order failed"));
-
-        return subject.asObservable();
+        // Same pattern as saveOrder.
+        return userRepository.updateOrder(model)
+                .doOnError(throwable -> Timber.e(throwable, "Order failed"))
+                .doOnNext(subject::onNext);
     }
 }

@@ -60,10 +60,10 @@ public final class PrinterLocationPresenterImpl extends AbstractPresenter
     }
 
     @Override
-    public void getPrinterLocations(Double lat1, Double lng1, Double lat2, Double lng2, Location currentLocation) {
-        // The two coordinate pairs are passed through in the same order they are received;
-        // currentLocation is only used to map the results.
-        getLocationsInteractor.init(lat1, lng1, lat2, lng2).execute(
+    public void getPrinterLocations(Double maxLat, Double minLat, Double maxLon, Double minLon, Location currentLocation) {
+        // The area's top-left and bottom-right corners; currentLocation is only used to map the
+        // results.
+        getLocationsInteractor.init(maxLat, minLon, minLat, maxLon).execute(
                 new DefaultSubscriber<List<PrinterLocationDomainOld>>(getLocationsInteractor) {
                     @Override
                     public void onCompleted() {

@@ -1,5 +1,7 @@
 package com.zenviria.sdk.core.domain.interactors;
 
+import android.location.Location;
+
 import com.zenviria.sdk.common.domain.executor.PostExecutionThread;
 import com.zenviria.sdk.common.domain.executor.ThreadExecutor;
 import com.zenviria.sdk.common.domain.interactors.base.AbstractInteractor;
@@ -40,6 +42,9 @@ public class GetLocationsInteractor extends AbstractInteractor {
     public Observable buildUseCaseObservable() {
         // Reads the fields when the observable is built, so a later init changes what the next
         // build requests.
-        return userRepository.getLocation(this.topLeftLat, this.topLeftLng, this.bottomRightLat, this.bottomRightLng);
+        // The repository asks for the printers within a radius (km) of the area's centre.
+        float[] metres = new float[1];
+        Location.distanceBetween(topLeftLat, topLeftLng, bottomRightLat, bottomRightLng, metres);
+        return userRepository.getLocation(metres[0] / 2000.0, (topLeftLng + bottomRightLng) / 2, (topLeftLat + bottomRightLat) / 2, null);
     }
 }

@@ -31,18 +31,12 @@ public class PrintDocumentsInfrastructureImpl implements PrintDocumentsInfrastru
         // A new subject replaces the old one on every call, so a caller of an earlier job no
         // longer receives updates through this field.
         subject = PublishSubject.create();
-        userRepository.print(printJobRequest)
-                .doOnError(throwable -> {
-                    throwable.printStackTrace();
-                })
+        // The caller's subscription sends the job, so it gets the answer, or the error, once.
+        return userRepository.print(printJobRequest)
+                .doOnError(throwable -> Timber.e(throwable, "Printing failed"))
                 .doOnNext(printJobResponseDomain -> {
                     subject.onNext(printJobResponseDomain);
-                })
-                .subscribe(subject::onNext, throwable -> {
-                    Timber.e(throwable, "Printing failed");
                 });
-
-        return subject.asObservable();
     }
 
     private void printerNotFound() {

@@ -22,8 +22,11 @@ public class OrderMapper {
         // Draft status is derived by a case-insensitive comparison with the DRAFT value,
         // independent of the status enum below.
         orderDomain.setIsDraft(OrderStatusOld.DRAFT.getValue().equalsIgnoreCase(orderResponse.getStatus()));
-        // Throws IllegalArgumentException for a status with no matching enum constant.
-        orderDomain.setStatus(OrderStatusOld.valueOf(orderResponse.getStatus().toUpperCase()));
+        // A status the enum does not name (e.g. "waiting for payment", "pending") is UNKNOWN.
+        orderDomain.setStatus(OrderStatusOld.UNKNOWN);
+        for (OrderStatusOld status : OrderStatusOld.values()) {
+            if (status.getValue().equalsIgnoreCase(orderResponse.getStatus())) orderDomain.setStatus(status);
+        }
         orderDomain.setPrinter(orderResponse.getPrinter());
         orderDomain.setOptions(PrintOptionMapper.INSTANCE.transform(orderResponse.getOptions()));
         orderDomain.setPrice(OrderPriceMapper.transform(orderResponse.getPrice()));
