@@ -29,7 +29,7 @@ import com.zenviria.sdk.common.presenters.DocumentViewModel;
 import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
 
-import io.intercom.android.sdk.Intercom;
+import io.intercom.android.sdk.MessengerUnavailableActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -223,12 +223,12 @@ public class CatalogueTest {
                 new NavOptions.Builder().setPopUpTo(R.id.delivery_graph, true).build());
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        // The status screen's help item shows and asks the support chat for its messenger.
+        // The status screen's help item shows and opens the support chat's messenger.
         androidx.appcompat.widget.Toolbar toolbar = flow.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().findItem(R.id.action_help).isVisible());
-        int asked = Intercom.client().getMessengerRequests();
         shadowOf(flow).clickMenuItem(R.id.action_help);
-        assertEquals(asked + 1, Intercom.client().getMessengerRequests());
+        assertEquals(MessengerUnavailableActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // Closing it ends the flow with orderFinished, which the delivery info screen hands on.
         for (int i = 0; i < toolbar.getChildCount(); i++) {
