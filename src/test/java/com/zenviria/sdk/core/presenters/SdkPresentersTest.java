@@ -229,6 +229,24 @@ public class SdkPresentersTest {
     }
 
     @Test
+    public void printingWhereNoBeaconIsHeardFindsNoPrinterAndARefusedJobIsReported() throws Exception {
+        int document = processedDocument(1);
+        PrintStatusPresenter status = PrinttApi.getInstance().getPrintStatusPresenter();
+        status.setView(view);
+        PrintJobRequestDomain request = new PrintJobRequestDomain();
+        request.setDocumentIds(Collections.singletonList(document));
+        request.setPrintStations(Collections.emptyList());
+        request.setPrintOptions(new PrintOptionsRequestDomain());
+        status.startPrintingProcess(request);
+        SignedInServer.runUntil(() -> view.calls.contains("failedToFindPrinter"), 10000, 10);
+
+        // The server refuses a job with no documents; the error reaches the view.
+        request.setDocumentIds(Collections.emptyList());
+        status.startPrintingProcess(request);
+        SignedInServer.runUntil(() -> view.calls.contains("printingFailedNetwork"), 10000, 10);
+    }
+
+    @Test
     public void aSavedOrderComesBackAndSubmittedOrdersAreListed() throws Exception {
         int document = processedDocument(3);
         OrderPresenter orders = PrinttApi.getInstance().getOrderPresenter();
