@@ -114,7 +114,8 @@ public final class AppUnderTest {
 
     /**
      * Clears PrinttApi's instance, component and Application, so the next Application starts it
-     * anew, and disconnects the Pusher client.
+     * anew, disconnects the Pusher client, empties the Realm stand-in's stores (which it keeps for
+     * the process; a device starts each install empty) and forgets FileProvider's roots.
      */
     public static void forgetSdk() throws Exception {
         Class<?> api = Class.forName("com.zenviria.sdk.core.PrinttApi");
@@ -124,6 +125,13 @@ public final class AppUnderTest {
             field.set(null, null);
         }
         forgetPusher();
+        Field stores = io.realm.Realm.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
+        // FileProvider keeps the roots of the first Application that used it, each test's own dirs.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static Object segmentBefore;
