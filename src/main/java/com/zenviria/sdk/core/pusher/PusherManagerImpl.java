@@ -64,8 +64,8 @@ public class PusherManagerImpl implements PusherManager {
             pusher = null;
         }
 
-        // The client, authorizer and channel are built only on the first call; later calls keep
-        // the first token and channel and only reconnect a dropped connection.
+        // The client, authorizer and channel are built on the first call (and above, for another
+        // user); later calls keep the token and channel and only reconnect a dropped connection.
         if (pusher == null) {
             PusherOptions options = new PusherOptions();
 
@@ -117,8 +117,8 @@ public class PusherManagerImpl implements PusherManager {
             }, ConnectionState.ALL);
             Timber.d("pusher connect");
 
-            // Subscribed once on the channel named after the userId of the first call; the bind
-            // methods below all use this channel and fail if startPusher has not run yet.
+            // Subscribed on the channel named after the userId of this call; the bind methods
+            // below all use this channel and fail if startPusher has not run yet.
             privateChannel = pusher.subscribePrivate(
                     "private-" + userId,
 

@@ -170,7 +170,9 @@ public class FilesJobsTest {
         assertEquals(FilePreviewActivity.class, preview.getClass());
         Uri shown = ((PDFView) preview.findViewById(R.id.pdfView)).getUri();
         assertEquals("com.zenviria.provider", shown.getAuthority());
-        assertTrue(shown.getLastPathSegment(), shown.getLastPathSegment().endsWith(".pdf"));
+        try (PDDocument shownPdf = PDDocument.load(preview.getContentResolver().openInputStream(shown))) {
+            assertEquals(3, shownPdf.getNumberOfPages());
+        }
     }
 
     @Test
