@@ -1,3 +1,4 @@
+// Stand-in for the camera barcode reader screen the self-service map starts by name: a camera is a device.
 package com.zenviria.presentation.camera;
 
 import android.app.Activity;

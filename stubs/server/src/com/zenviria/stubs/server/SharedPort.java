@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server, which can't be had here (see StandInServer and the README).
 package com.zenviria.stubs.server;
 
 import java.io.IOException;
