@@ -24,13 +24,17 @@ import java.util.Map;
  * one for an image; anything else fails), the status becomes READY (or FAILED) and the Pusher
  * event document-processing {"is_successful","is_processed","document_id","pages"} goes to the
  * owner's channel private-&lt;userId&gt;, followed by documents-changed (sent on a delete too).
- * file_url serves the stored bytes back.
+ * file_url serves the stored bytes back. A test may have the next uploads or file downloads refused
+ * (503, {@link StandInServer#refuseDocumentTransfers(int, int)}).
  */
 final class Documents {
     private final StandInServer server;
     private final Map<Integer, Doc> docs = new LinkedHashMap<>();
     private int nextId = 1;
     volatile long processingMillis = 1500;
+    /** How many of the next uploads, and of the next file downloads, are answered 503. */
+    final java.util.concurrent.atomic.AtomicInteger refusedUploads = new java.util.concurrent.atomic.AtomicInteger();
+    final java.util.concurrent.atomic.AtomicInteger refusedFiles = new java.util.concurrent.atomic.AtomicInteger();
 
     static final class Doc {
         int id;
@@ -75,6 +79,7 @@ final class Documents {
 
     Object upload(StandInServer.Req r) throws IOException {
         StandInServer.User u = r.user();
+        if (refusedUploads.getAndUpdate(n -> Math.max(0, n - 1)) > 0) throw new Wire.HttpError(503, "Uploads are unavailable");
         Part part = filePart(r.header("Content-Type"), r.body);
         if (part == null) throw new Wire.HttpError(400, "The upload needs a multipart part named file");
         if (part.data.length == 0) throw new Wire.HttpError(400, "The file is empty");
@@ -201,6 +206,7 @@ final class Documents {
             for (Doc d : docs.values()) if (d.key.equals(r.param("key"))) found = d;
         }
         if (found == null) throw new Wire.HttpError(404, "No such file");
+        if (refusedFiles.getAndUpdate(n -> Math.max(0, n - 1)) > 0) throw new Wire.HttpError(503, "Files are unavailable");
         String type = "PDF".equals(found.type) ? "application/pdf"
                 : found.type == null ? "application/octet-stream" : "image/" + found.type.toLowerCase(Locale.ROOT);
         return new StandInServer.Raw(Files.readAllBytes(found.file.toPath()), type);

@@ -230,6 +230,12 @@ public class StandInServer {
         documents.processingMillis = millis;
     }
 
+    /** The next {@code uploads} document uploads and the next {@code downloads} file downloads are answered 503. */
+    public void refuseDocumentTransfers(int uploads, int downloads) {
+        documents.refusedUploads.set(uploads);
+        documents.refusedFiles.set(downloads);
+    }
+
     /**
      * What the sign-in provider tells the backend about one of its users when it checks their
      * token (e-mail, first and last name); without it a new social user has only its provider id.

@@ -116,16 +116,22 @@ public class FilesJobsTest {
         return row == null ? null : row.itemView.findViewById(R.id.file_details);
     }
 
-    /** The details text of the row of the file, or null while there is no such row. */
-    private static String detailsOf(Activity home, String name) {
+    /** The shown row of the file, or null while there is no such row. */
+    private static View rowOf(Activity home, String name) {
         RecyclerView list = home.findViewById(R.id.files_recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.equals(((TextView) row.findViewById(R.id.file_name)).getText().toString())) {
-                return ((TextView) row.findViewById(R.id.file_details)).getText().toString();
+                return row;
             }
         }
         return null;
+    }
+
+    /** The details text of the row of the file, or null while there is no such row. */
+    private static String detailsOf(Activity home, String name) {
+        View row = rowOf(home, name);
+        return row == null ? null : ((TextView) row.findViewById(R.id.file_details)).getText().toString();
     }
 
     private static boolean shows(Activity home, String name, String details) {
@@ -219,6 +225,48 @@ public class FilesJobsTest {
             assertEquals(Collections.singleton("notes-2.pdf"), AppUnderTest.server().documents("cancel@example.com").keySet());
         } finally {
             AppUnderTest.server().setDocumentProcessingMillis(1500);
+        }
+    }
+
+    /** The server refuses the upload once: the row says so, and its retry control uploads it again. */
+    @Test
+    public void aRefusedUploadRetriedFromItsRowEndsSynced() throws Exception {
+        Activity home = AppUnderTest.signedInHome("retry-upload@example.com");
+        AppUnderTest.server().refuseDocumentTransfers(1, 0);
+        try {
+            upload(home, pdf(5));
+            AppScreens.waitUntil(() -> shows(home, "notes-5.pdf", home.getString(R.string.upload_failed)), 10000);
+            assertTrue(AppUnderTest.server().documents("retry-upload@example.com").isEmpty());
+
+            View retry = rowOf(home, "notes-5.pdf").findViewById(R.id.retry_upload);
+            assertEquals(View.VISIBLE, retry.getVisibility());
+            retry.performClick();
+            AppScreens.waitUntil(() -> shows(home, "notes-5.pdf", "5 Pages"), 30000);
+            assertEquals(Collections.singletonMap("notes-5.pdf", 5), AppUnderTest.server().documents("retry-upload@example.com"));
+        } finally {
+            AppUnderTest.server().refuseDocumentTransfers(0, 0);
+        }
+    }
+
+    /**
+     * Downloads of the processed file are refused for a while: the row says download failed and
+     * offers its retry control, which, once the server serves again, fetches the file. (Every
+     * change of the list also queues a download pass that fetches failed files, so this cannot
+     * tell the tap's pass from those.)
+     */
+    @Test
+    public void aFailedDownloadRowOffersRetryAndEndsSynced() throws Exception {
+        Activity home = AppUnderTest.signedInHome("retry-download@example.com");
+        AppUnderTest.server().refuseDocumentTransfers(0, 100);
+        try {
+            upload(home, pdf(2));
+            AppScreens.waitUntil(() -> shows(home, "notes-2.pdf", home.getString(R.string.download_failed))
+                    && rowOf(home, "notes-2.pdf").findViewById(R.id.retry_upload).getVisibility() == View.VISIBLE, 30000);
+            AppUnderTest.server().refuseDocumentTransfers(0, 0);
+            rowOf(home, "notes-2.pdf").findViewById(R.id.retry_upload).performClick();
+            AppScreens.waitUntil(() -> shows(home, "notes-2.pdf", "2 Pages"), 30000);
+        } finally {
+            AppUnderTest.server().refuseDocumentTransfers(0, 0);
         }
     }
 

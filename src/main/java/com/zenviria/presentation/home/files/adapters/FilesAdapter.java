@@ -197,7 +197,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileViewHold
 
         holder.printtFileButton.setVisibility(document.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED && !document.isNewFile() && !hasSelectedFiles ? View.VISIBLE : View.GONE);
 
-        holder.retryUpload.setVisibility(document.getFileStatus() == UserDocumentsDomain.FileStatus.UPLOAD_FAILED ? View.VISIBLE : View.GONE);
+        holder.retryUpload.setVisibility(document.getFileStatus() == UserDocumentsDomain.FileStatus.UPLOAD_FAILED || document.getFileStatus() == UserDocumentsDomain.FileStatus.DOWNLOAD_FAILED ? View.VISIBLE : View.GONE);
 
         holder.fileInfo.setTextColor(ResourcesCompat.getColor(mContext.getResources(),
                 document.getFileStatus() == UserDocumentsDomain.FileStatus.UPLOAD_FAILED ? R.color.new_orange : R.color.text_blue, null));
