@@ -34,6 +34,24 @@ public final class AppScreens {
     private AppScreens() {
     }
 
+    /** Puts the device at the place: GPS on, with that as its last known location. */
+    public static void standAt(double latitude, double longitude) {
+        android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** The id of the screen the activity's navigation host shows. */
+    public static int destination(Activity activity) {
+        return androidx.navigation.Navigation.findNavController(activity, com.zenviria.R.id.nav_host_fragment)
+                .getCurrentDestination().getId();
+    }
+
     /** The intent the launcher sends: MAIN/LAUNCHER of this package, resolved from the manifest. */
     public static Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -53,7 +53,13 @@ public final class AppUnderTest {
     /** The same with a date of birth (MM/dd/yyyy), which a complete profile has. */
     public static void accountOnServer(String email, String password, String firstName, String lastName, String birthDate)
             throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/v5/api/users").openConnection();
+        signUp(server, email, password, firstName, lastName, birthDate);
+    }
+
+    /** POST users on that server with the app's client credentials, as sign-up does; answers the reply's body. */
+    static String signUp(StandInServer on, String email, String password, String firstName, String lastName, String birthDate)
+            throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + on.getPort() + "/v5/api/users").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
@@ -68,7 +74,11 @@ public final class AppUnderTest {
         if (http.getResponseCode() / 100 != 2) {
             throw new IOException("Sign-up on the server failed: " + http.getResponseCode());
         }
-        http.disconnect();
+        try (java.io.InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            http.disconnect();
+        }
     }
 
     /**

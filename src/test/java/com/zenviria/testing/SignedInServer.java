@@ -5,10 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonParser;
+import com.zenviria.sdk.common.presenters.DocumentViewModel;
 import com.zenviria.stubs.server.StandInServer;
 
 import java.io.File;
-import java.util.Base64;
 import java.util.concurrent.Callable;
 import java.util.function.Function;
 
@@ -28,9 +28,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The stand-in backend started in process with one signed-up user, and the app's Retrofit
- * interfaces pointed at it with that user's token; plus the waits a view model test needs.
+ * interfaces pointed at it with that user's token; plus the waits a view model test needs. As a
+ * {@code @Rule} it is started before each test and stopped after it.
  */
-public final class SignedInServer {
+public final class SignedInServer extends org.junit.rules.ExternalResource {
     public StandInServer server;
     private String base;
     private String token;
@@ -42,17 +43,23 @@ public final class SignedInServer {
         server.setDocumentProcessingMillis(100);
         server.setOrderStatusStepMillis(300);
         base = "http://127.0.0.1:" + server.getPort() + "/v5/api/";
-        String basic = "Basic " + Base64.getEncoder().encodeToString("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".getBytes());
-        String signUp = new OkHttpClient().newCall(new Request.Builder().url(base + "users/").header("Authorization", basic)
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"email\":\"ann@example.test\",\"password\":\"secret1\",\"first_name\":\"Ann\",\"last_name\":\"Lee\"}"))
-                .build()).execute().body().string();
+        String signUp = AppUnderTest.signUp(server, "ann@example.test", "secret1", "Ann", "Lee", null);
         token = new JsonParser().parse(signUp).getAsJsonObject().get("access_token").getAsString();
         http = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("Authorization", "Bearer " + token).build()))
                 .build();
         return this;
+    }
+
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public void stop() {
@@ -87,6 +94,19 @@ public final class SignedInServer {
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)).build();
         String answer = http.newCall(new Request.Builder().url(base + "documents/").post(body).build()).execute().body().string();
         return new JsonParser().parse(answer).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** Uploads a PDF of that many pages and answers it as a selected document ("N-pages.pdf"). */
+    public DocumentViewModel document(int pages) throws Exception {
+        DocumentViewModel document = new DocumentViewModel(upload(pages));
+        document.setNumberOfPages(pages);
+        document.setFilename(pages + "-pages.pdf");
+        return document;
+    }
+
+    /** The bearer token of the signed-up user. */
+    public String token() {
+        return token;
     }
 
     /** Calls a Kotlin suspend function from Java and waits for its result. */

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PointF;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -46,7 +42,6 @@ import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,13 +87,7 @@ public class CollectScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         backend.signInApp(app);
         // The user stands by Euston station, between the two London shops.
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.5245);
-        here.setLongitude(-0.1320);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppScreens.standAt(51.5245, -0.1320);
     }
 
     @After
@@ -106,17 +95,6 @@ public class CollectScreensTest {
         Stripe.setPayerForTests(null);
         backend.stop();
         AppUnderTest.forgetSdk();
-    }
-
-    private DocumentViewModel document(int pages) throws Exception {
-        DocumentViewModel document = new DocumentViewModel(backend.upload(pages));
-        document.setNumberOfPages(pages);
-        document.setFilename(pages + "-pages.pdf");
-        return document;
-    }
-
-    private static int destination(Activity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     private static String text(Activity activity, int id) {
@@ -160,8 +138,8 @@ public class CollectScreensTest {
      * Euston shop's pin and "select store", its options, and on to checkout.
      */
     private NavActivity toCheckout() throws Exception {
-        documents.add(document(2));
-        documents.add(document(3));
+        documents.add(backend.document(2));
+        documents.add(backend.document(3));
         Thread.sleep(300);
         ServiceTypeDomain collect = null;
         for (ServiceTypeDomain service : PrinttApi.getComponent().userRepository()
@@ -171,11 +149,11 @@ public class CollectScreensTest {
         Intent open = NavActivity.Companion.getIntent(RuntimeEnvironment.getApplication(),
                 NavActivity.NavDestinantion.CLICK_AND_COLLECT_DETAILS, documents, collect);
         NavActivity activity = Robolectric.buildActivity(NavActivity.class, open).setup().get();
-        assertEquals(R.id.nav_collect_details, destination(activity));
+        assertEquals(R.id.nav_collect_details, AppScreens.destination(activity));
         assertTrue(text(activity, R.id.fromPriceTv).startsWith("From £"));
 
         activity.findViewById(R.id.getStartedButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_map, 3000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_collect_map, 3000, 10);
         SignedInServer.runUntil(() -> {
             tapPin(activity, EUSTON_COPY_CENTRE);
             return AppScreens.visibleTexts(activity).contains("Euston Copy Centre");
@@ -184,13 +162,13 @@ public class CollectScreensTest {
         SignedInServer.runUntil(() -> BottomSheetBehavior.from(activity.findViewById(R.id.printerInfoView)).getState()
                 == BottomSheetBehavior.STATE_COLLAPSED, 3000, 100);
         activity.findViewById(R.id.actionButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_options, 3000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_collect_options, 3000, 10);
         // The Euston shop's own black and white price, 8p a page (the service's table says 9p).
         SignedInServer.runUntil(() -> text(activity, R.id.subtotalPrice).length() > 0, 5000, 10);
         assertEquals("£0.40", text(activity, R.id.subtotalPrice));
 
         activity.findViewById(R.id.proceedToCheckoutButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_checkout, 3000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_collect_checkout, 3000, 10);
         SignedInServer.runUntil(() -> text(activity, R.id.totalPriceTv).length() > 0, 5000, 10);
         assertEquals("Euston Copy Centre", text(activity, R.id.locationNameTv));
         return activity;
@@ -229,14 +207,14 @@ public class CollectScreensTest {
         chooseCard(activity);
         placeOrder(activity);
         SignedInServer.runUntil(() -> AppScreens.dialogTexts().contains("Your card was declined."), 5000, 10);
-        assertEquals(R.id.nav_collect_checkout, destination(activity));
+        assertEquals(R.id.nav_collect_checkout, AppScreens.destination(activity));
     }
 
     @Test
     public void changingTheAddressGoesBackToTheShopMap() throws Exception {
         NavActivity activity = toCheckout();
         activity.findViewById(R.id.changeAddressTv).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_map, 3000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_collect_map, 3000, 10);
     }
 
     @Test
@@ -247,7 +225,7 @@ public class CollectScreensTest {
         String total = text(activity, R.id.totalPriceTv);
         chooseCard(activity);
         placeOrder(activity);
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_order_status, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_collect_order_status, 5000, 10);
         // The screen asks for the order once a minute of the app's clock while the server moves it on.
         SignedInServer.runUntil(() -> orderStatusTitle(activity).equals("Printing your order"), 20000, 20000);
         // Once printing, the order can no longer be cancelled.
@@ -255,7 +233,7 @@ public class CollectScreensTest {
         SignedInServer.runUntil(() -> orderStatusTitle(activity).equals("Ready to collect"), 20000, 20000);
 
         activity.findViewById(R.id.leftBtn).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 3000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_order_receipt, 3000, 10);
         assertEquals(total, text(activity, R.id.totalPriceTv));
     }
 
@@ -266,7 +244,7 @@ public class CollectScreensTest {
         NavActivity activity = toCheckout();
         chooseCard(activity);
         placeOrder(activity);
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_collect_order_status, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_collect_order_status, 5000, 10);
         SignedInServer.runUntil(() -> orderStatusTitle(activity).equals("Order accepted"), 5000, 10);
         String id = ((TextView) activity.findViewById(R.id.orderStatusContainer).findViewById(R.id.orderIdTv)).getText().toString();
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stripe.android.Stripe;
@@ -87,17 +86,6 @@ public class DeliveryScreensTest {
         AppUnderTest.forgetSdk();
     }
 
-    private DocumentViewModel document(int pages) throws Exception {
-        DocumentViewModel document = new DocumentViewModel(backend.upload(pages));
-        document.setNumberOfPages(pages);
-        document.setFilename(pages + "-pages.pdf");
-        return document;
-    }
-
-    private static int destination(Activity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -112,8 +100,8 @@ public class DeliveryScreensTest {
     /** From the catalogue's intent with two documents (2 and 3 pages) to the options screen, priced. */
     private NavActivity openOptions() throws Exception {
         ArrayList<DocumentViewModel> documents = new ArrayList<>();
-        documents.add(document(2));
-        documents.add(document(3));
+        documents.add(backend.document(2));
+        documents.add(backend.document(3));
         Thread.sleep(300);
         ServiceTypeDomain delivery = null;
         for (ServiceTypeDomain service : PrinttApi.getComponent().userRepository()
@@ -123,21 +111,21 @@ public class DeliveryScreensTest {
         Intent open = NavActivity.Companion.getIntent(RuntimeEnvironment.getApplication(),
                 NavActivity.NavDestinantion.DELIVERY_OPTIONS, documents, delivery);
         NavActivity activity = Robolectric.buildActivity(NavActivity.class, open).setup().get();
-        assertEquals(R.id.nav_delivery_options, destination(activity));
+        assertEquals(R.id.nav_delivery_options, AppScreens.destination(activity));
         SignedInServer.runUntil(() -> text(activity, R.id.subtotalPrice).length() > 0, 5000, 10);
         return activity;
     }
 
     private static void proceedToCheckout(Activity activity) throws Exception {
         activity.findViewById(R.id.proceedToCheckoutButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_delivery_checkout, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_delivery_checkout, 5000, 10);
         SignedInServer.runUntil(() -> text(activity, R.id.totalPriceTv).length() > 0, 5000, 10);
     }
 
     /** On checkout: add, change, the address screen; saves an address and comes back to checkout. */
     private static void addAddress(Activity activity) throws Exception {
         activity.findViewById(R.id.addAddressClickFrame).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_delivery_address, 3000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_delivery_address, 3000, 10);
         ((EditText) activity.findViewById(R.id.firstNameEt)).setText("Ann");
         ((EditText) activity.findViewById(R.id.lastNameEt)).setText("Lee");
         ((EditText) activity.findViewById(R.id.addressLine1Et)).setText("12 Market Street");
@@ -145,7 +133,7 @@ public class DeliveryScreensTest {
         ((EditText) activity.findViewById(R.id.postCodeEt)).setText("LS1 6AB");
         ((EditText) activity.findViewById(R.id.phoneNumberEt)).setText("07700 900123");
         activity.findViewById(R.id.saveAddressButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_delivery_checkout, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_delivery_checkout, 5000, 10);
         SignedInServer.runUntil(() -> activity.findViewById(R.id.userAddressTv).getVisibility() == View.VISIBLE, 5000, 10);
     }
 
@@ -203,7 +191,7 @@ public class DeliveryScreensTest {
         chooseCard(activity);
         placeOrder(activity);
         SignedInServer.runUntil(() -> AppScreens.dialogTexts().contains("Your card was declined."), 5000, 10);
-        assertEquals(R.id.nav_delivery_checkout, destination(activity));
+        assertEquals(R.id.nav_delivery_checkout, AppScreens.destination(activity));
         assertEquals(OrderStatus.WaitingForPayment.INSTANCE, statusOnServer());
     }
 
@@ -217,7 +205,7 @@ public class DeliveryScreensTest {
         chooseCard(activity);
         String total = text(activity, R.id.totalPriceTv);
         placeOrder(activity);
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_delivery_order_status, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_delivery_order_status, 5000, 10);
         // The screen polls the order every 5 s of the app's clock while the server moves it on.
         SignedInServer.runUntil(() -> text(activity, R.id.statusTv).equals("On the way"), 20000, 1000);
         SignedInServer.runUntil(() -> text(activity, R.id.statusTv).equals("Delivered"), 20000, 1000);
@@ -228,7 +216,7 @@ public class DeliveryScreensTest {
         assertTrue(tracking.getStringExtra(WebActivity.UrlIntentExtraName).endsWith("/tracking/" + text(activity, R.id.orderIdTv).substring(1)));
 
         activity.findViewById(R.id.viewReceiptButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 3000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_order_receipt, 3000, 10);
         assertEquals(total, text(activity, R.id.totalPriceTv));
     }
 }

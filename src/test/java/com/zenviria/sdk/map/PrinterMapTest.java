@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.zenviria.sdk.common.data.network.api.MapApi;
@@ -20,6 +18,7 @@ import com.zenviria.sdk.map.state.PinClicked;
 import com.zenviria.sdk.map.state.PrinterLocationData;
 import com.zenviria.sdk.map.state.Search;
 import com.zenviria.sdk.self_service.map.SelfServiceMapViewModel;
+import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.SignedInServer;
 
 import java.util.ArrayList;
@@ -27,8 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,32 +40,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PrinterMapTest {
     private static final double LAT = 51.5240, LNG = -0.1335;
-    private final SignedInServer backend = new SignedInServer();
+    @Rule
+    public final SignedInServer backend = new SignedInServer();
     private final List<MapCommand> commands = new ArrayList<>();
     private SelfServiceMapViewModel map;
-
-    @Before
-    public void start() throws Exception {
-        backend.start();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     private void openMap(boolean locationGranted) {
         Application app = RuntimeEnvironment.getApplication();
         if (locationGranted) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(LAT);
-        here.setLongitude(LNG);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppScreens.standAt(LAT, LNG);
 
         map = new SelfServiceMapViewModel(app, new MapRepositoryImpl(backend.api(MapApi.class)));
         map.attachSharedVM(new SharedSelfServiceViewModel());

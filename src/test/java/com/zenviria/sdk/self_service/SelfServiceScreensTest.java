@@ -8,14 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.zenviria.PrinttApplication;
@@ -85,13 +81,7 @@ public class SelfServiceScreensTest {
         backend.start();
         Application app = RuntimeEnvironment.getApplication();
         backend.signInApp(app);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(51.5240);
-        here.setLongitude(-0.1335);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        AppScreens.standAt(51.5240, -0.1335);
     }
 
     @After
@@ -102,28 +92,16 @@ public class SelfServiceScreensTest {
         AppUnderTest.forgetSdk();
     }
 
-    private DocumentViewModel document(int pages) throws Exception {
-        DocumentViewModel document = new DocumentViewModel(backend.upload(pages));
-        document.setNumberOfPages(pages);
-        document.setFilename(pages + "-pages.pdf");
-        return document;
-    }
-
-    private static int destination(Activity activity) {
-        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        return nav.getCurrentDestination().getId();
-    }
-
     /** Map → printer code → options (the server's price) → checkout, as a user goes; answers the screen. */
     private NavActivity toCheckout() throws Exception {
         ArrayList<DocumentViewModel> documents = new ArrayList<>();
-        documents.add(document(2));
-        documents.add(document(3));
+        documents.add(backend.document(2));
+        documents.add(backend.document(3));
         Thread.sleep(300);
         Intent open = NavActivity.Companion.getIntent(RuntimeEnvironment.getApplication(),
                 NavActivity.NavDestinantion.SELF_SERVICE_MAP, documents);
         NavActivity activity = Robolectric.buildActivity(NavActivity.class, open).setup().get();
-        assertEquals(R.id.nav_self_service_map, destination(activity));
+        assertEquals(R.id.nav_self_service_map, AppScreens.destination(activity));
 
         // Once the printers around have loaded, the action button starts the code reader.
         SignedInServer.runUntil(() -> {
@@ -136,12 +114,12 @@ public class SelfServiceScreensTest {
         AppScreens.type(reader, R.id.barcodeCodeInput, "P101");
         reader.findViewById(R.id.barcodeUseCodeButton).performClick();
         shadowOf(activity).receiveResult(read, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_options, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_self_service_options, 5000, 10);
         SignedInServer.runUntil(() -> ((TextView) activity.findViewById(R.id.totalPrice)).getText().length() > 0, 5000, 10);
         assertEquals("£0.50", ((TextView) activity.findViewById(R.id.totalPrice)).getText().toString());
 
         activity.findViewById(R.id.proceedToCheckoutButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_checkout, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_self_service_checkout, 5000, 10);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("£0.50", ((TextView) activity.findViewById(R.id.totalPriceTv)).getText().toString());
         assertFalse(activity.findViewById(R.id.printtNowButton).isEnabled());
@@ -163,7 +141,7 @@ public class SelfServiceScreensTest {
 
         TrackPayload failed = tracked.stream().filter(e -> "Payment Failed".equals(e.event())).findFirst().get();
         assertEquals("Your card was declined.", failed.properties().getString("error_message"));
-        assertEquals(R.id.nav_self_service_checkout, destination(activity));
+        assertEquals(R.id.nav_self_service_checkout, AppScreens.destination(activity));
         long orderId = new ViewModelProvider(Navigation.findNavController(activity, R.id.nav_host_fragment)
                 .getViewModelStoreOwner(R.id.self_service_graph)).get(SharedSelfServiceViewModel.class).getOrder().getId();
         OrderDomain onServer = SignedInServer.await(c ->
@@ -176,18 +154,18 @@ public class SelfServiceScreensTest {
         Stripe.setPayerForTests(backend.server::markPaymentIntentSucceeded);
         NavActivity activity = toCheckout();
         activity.findViewById(R.id.printtNowButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_printing, 5000, 10);
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_status, 30000, 500);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_self_service_printing, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_self_service_status, 30000, 500);
         assertTrue(AppScreens.visibleTexts(activity).contains("All done!"));
 
         activity.findViewById(R.id.viewReceiptButton).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_order_receipt, 5000, 10);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("£0.50", ((TextView) activity.findViewById(R.id.totalPriceTv)).getText().toString());
 
         // Back on the result, Done first asks for a rating, then closes the flow as a finished order.
         activity.onBackPressed();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_self_service_status, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_self_service_status, 5000, 10);
         activity.findViewById(R.id.doneButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(AppScreens.dialogTexts().contains(activity.getString(R.string.rate_us)));

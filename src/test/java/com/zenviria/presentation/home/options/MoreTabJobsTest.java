@@ -14,7 +14,6 @@ import com.zenviria.testing.AppUnderTest;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +41,6 @@ public class MoreTabJobsTest {
     @After
     public void forgetSdk() throws Exception {
         AppUnderTest.forgetSdk();
-    }
-
-    @Before
-    public void freshInstall() throws Exception {
-        // The Realm stand-in keeps its stores for the process; a device starts each install empty.
-        java.lang.reflect.Field stores = io.realm.Realm.class.getDeclaredField("STORES");
-        stores.setAccessible(true);
-        ((java.util.Map<?, ?>) stores.get(null)).clear();
     }
 
     /** Opens the More tab and taps the menu row at the position. */

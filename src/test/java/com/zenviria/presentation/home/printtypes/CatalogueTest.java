@@ -26,6 +26,7 @@ import com.zenviria.sdk.common.domain.models.PrintOptionsDomain;
 import com.zenviria.sdk.common.domain.models.ServiceType;
 import com.zenviria.sdk.delivery.status.DeliveryStatusFragmentArgs;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
+import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
 
@@ -119,11 +120,6 @@ public class CatalogueTest {
         return Robolectric.buildActivity(NavActivity.class, shadowOf(catalogue).getNextStartedActivityForResult().intent).setup().get();
     }
 
-    private static int destination(Activity activity) {
-        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        return nav.getCurrentDestination().getId();
-    }
-
     @Test
     public void servicesInCatalogueOrderWithTheServersPricesFor5PagesAndTheirLabels() throws Exception {
         openCatalogue("catalogue0@example.com");
@@ -181,7 +177,7 @@ public class CatalogueTest {
         tapCard(2);
         tapCard(2);
         NavActivity collect = nextFlow();
-        assertEquals(R.id.nav_collect_details, destination(collect));
+        assertEquals(R.id.nav_collect_details, AppScreens.destination(collect));
         assertEquals("From £1.50", ((TextView) collect.findViewById(R.id.fromPriceTv)).getText().toString());
     }
 
@@ -190,18 +186,18 @@ public class CatalogueTest {
         openCatalogue("catalogue2@example.com");
         // Nothing tapped: the first card, self-service.
         catalogue.findViewById(R.id.get_started).performClick();
-        assertEquals(R.id.nav_self_service_map, destination(nextFlow()));
+        assertEquals(R.id.nav_self_service_map, AppScreens.destination(nextFlow()));
 
         tapCard(1);
         catalogue.findViewById(R.id.get_started).performClick();
         NavActivity delivery = nextFlow();
-        assertEquals(R.id.nav_delivery_options, destination(delivery));
+        assertEquals(R.id.nav_delivery_options, AppScreens.destination(delivery));
         assertEquals(View.VISIBLE, delivery.findViewById(R.id.toolbar).getVisibility());
         assertEquals("Print options", ((TextView) delivery.findViewById(R.id.title_text)).getText().toString());
 
         tapCard(2);
         catalogue.findViewById(R.id.get_started).performClick();
-        assertEquals(R.id.nav_collect_map, destination(nextFlow()));
+        assertEquals(R.id.nav_collect_map, AppScreens.destination(nextFlow()));
     }
 
     @Test
@@ -256,13 +252,7 @@ public class CatalogueTest {
         openCatalogue("trydelivery@example.com");
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        android.location.Location aberdeen = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        aberdeen.setLatitude(57.1497);
-        aberdeen.setLongitude(-2.0943);
-        aberdeen.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, aberdeen);
+        AppScreens.standAt(57.1497, -2.0943);
 
         tapCard(2);
         catalogue.findViewById(R.id.get_started).performClick();

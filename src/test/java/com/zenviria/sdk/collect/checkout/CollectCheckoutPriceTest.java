@@ -12,7 +12,6 @@ import com.zenviria.sdk.common.data.network.api.V2Api;
 import com.zenviria.sdk.common.domain.models.LatLngDomain;
 import com.zenviria.sdk.common.domain.models.PrinterLocationDomain;
 import com.zenviria.sdk.common.domain.repository.LocationType;
-import com.zenviria.sdk.common.presenters.DocumentViewModel;
 import com.zenviria.sdk.core.data.repository.CollectRepositoryImpl;
 import com.zenviria.sdk.core.data.repository.MapRepositoryImpl;
 import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedCollectViewModel;
@@ -21,8 +20,7 @@ import com.zenviria.testing.SignedInServer;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,23 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectCheckoutPriceTest {
-    private final SignedInServer backend = new SignedInServer();
-
-    @Before
-    public void start() throws Exception {
-        backend.start();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    private DocumentViewModel document(int pages) throws Exception {
-        DocumentViewModel document = new DocumentViewModel(backend.upload(pages));
-        document.setNumberOfPages(pages);
-        return document;
-    }
+    @Rule
+    public final SignedInServer backend = new SignedInServer();
 
     @Test
     public void showsTheShopAndTheServersPrice() throws Exception {
@@ -59,7 +42,7 @@ public class CollectCheckoutPriceTest {
                 map.getPrinterLocations(new LatLngDomain(51.527, -0.133), LocationType.Collect.INSTANCE, c));
         SharedCollectViewModel shared = new SharedCollectViewModel();
         shared.setSelectedPrinterLocation(shops.stream().filter(s -> s.getId() == 104L).findFirst().get());
-        shared.setSelectedDocuments(Arrays.asList(document(2), document(3)));
+        shared.setSelectedDocuments(Arrays.asList(backend.document(2), backend.document(3)));
         Thread.sleep(300);
 
         // Segment, behind the app's analytics, needs the manifest's INTERNET permission granted.

@@ -16,8 +16,7 @@ import com.zenviria.testing.SignedInServer;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectOptionsPricesTest {
-    private final SignedInServer backend = new SignedInServer();
-
-    @Before
-    public void start() throws Exception {
-        backend.start();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final SignedInServer backend = new SignedInServer();
 
     private static DocumentViewModel document(String id, int pages) {
         DocumentViewModel document = new DocumentViewModel(id);

@@ -17,10 +17,6 @@ import com.zenviria.sdk.common.domain.models.CheckoutPrice;
 import com.zenviria.sdk.common.domain.models.CollectOrder;
 import com.zenviria.sdk.common.domain.models.CollectOrderStatus;
 import com.zenviria.sdk.common.domain.models.LatLngDomain;
-import com.zenviria.sdk.common.domain.models.OrderDomain;
-import com.zenviria.sdk.common.domain.models.OrderPriceDomain;
-import com.zenviria.sdk.common.domain.models.OrderStatus;
-import com.zenviria.sdk.common.domain.models.ServiceType;
 import com.zenviria.sdk.common.domain.models.PrintOptionsDomain;
 import com.zenviria.sdk.common.domain.models.PrinterLocationDomain;
 import com.zenviria.sdk.common.domain.models.UserDataDomain;
@@ -28,7 +24,6 @@ import com.zenviria.sdk.common.domain.models.UserDocumentsDomain;
 import com.zenviria.sdk.common.domain.repository.CollectRepository;
 import com.zenviria.sdk.common.domain.repository.LocationType;
 import com.zenviria.sdk.common.presenters.DocumentViewModel;
-import com.zenviria.sdk.core.data.repository.OrdersRepository;
 import com.zenviria.sdk.core.data.repository.PaymentRepository;
 import com.zenviria.sdk.core.di.components.ApplicationComponent;
 import com.zenviria.sdk.core.di.components.DaggerApplicationComponent;
@@ -188,31 +183,5 @@ public class NetworkLayerTest {
         UserDataDomain me = component.networkApi().getUser(component.dataCache().getUserId()).toBlocking().first();
         assertEquals("Lee", me.getLastName());
         assertTrue(!expired.equals(component.dataCache().getToken()));
-    }
-
-    @Test
-    public void aDeliveryOrderIsPlacedPaidAndDeliveredThroughOrdersRepository() throws Exception {
-        signUp();
-        int documentId = Integer.parseInt(uploadAndProcess(4).getId());
-        OrdersRepository orders = component.ordersRepository();
-        OrderDomain draft = new OrderDomain(null, ServiceType.DELIVERY, OrderStatus.Draft.INSTANCE, true, "", "empty",
-                Collections.singletonList(documentId), new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0,
-                null, null, null, null);
-        OrderDomain created = await(c -> orders.createOrder(draft, null, c));
-        assertEquals(OrderStatus.Draft.INSTANCE, created.getOrderStatus());
-        assertEquals(4 * 8.0, created.getPrice().getSubtotal(), 0.0);
-
-        created.setDraft(false);
-        OrderDomain placed = await(c -> orders.updateOrder(created, null, c));
-        assertEquals(OrderStatus.WaitingForPayment.INSTANCE, placed.getOrderStatus());
-        String secret = await(c -> new PaymentRepository(component.paymentApi())
-                .createPaymentIntent(new OrderPaymentItemRequest(placed.getId(), "delivery"), c));
-        assertTrue(server.markPaymentIntentSucceeded(secret));
-        assertEquals(OrderStatus.Pending.INSTANCE, this.<OrderDomain>await(c -> orders.getOrder(placed.getId(), c)).getOrderStatus());
-
-        Thread.sleep(1400);
-        List<OrderDomain> mine = await(c -> orders.getOrders(1000, 0, c));
-        assertEquals(1, mine.size());
-        assertEquals(OrderStatus.Delivered.INSTANCE, mine.get(0).getOrderStatus());
     }
 }

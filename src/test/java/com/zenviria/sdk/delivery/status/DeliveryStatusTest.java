@@ -17,8 +17,7 @@ import com.zenviria.testing.SignedInServer;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStatusTest {
-    private final SignedInServer backend = new SignedInServer();
-
-    @Before
-    public void start() throws Exception {
-        backend.start();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final SignedInServer backend = new SignedInServer();
 
     @Test
     public void aCancelledOrderShowsAsFailed() throws Exception {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.zenviria.sdk.common.data.network.api.OrdersApi;
 import com.zenviria.sdk.common.domain.models.OrderDomain;
-import com.zenviria.sdk.common.presenters.DocumentViewModel;
 import com.zenviria.sdk.core.data.repository.OrdersRepository;
 import com.zenviria.sdk.core.data.repository.SelfServiceRepositoryImpl;
 import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedSelfServiceViewModel;
@@ -14,8 +13,7 @@ import com.zenviria.testing.SignedInServer;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,28 +25,13 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfServiceOptionsTest {
-    private final SignedInServer backend = new SignedInServer();
-
-    @Before
-    public void start() throws Exception {
-        backend.start();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    private DocumentViewModel document(int pages) throws Exception {
-        DocumentViewModel document = new DocumentViewModel(backend.upload(pages));
-        document.setNumberOfPages(pages);
-        return document;
-    }
+    @Rule
+    public final SignedInServer backend = new SignedInServer();
 
     @Test
     public void draftOrderForTheScannedPrinterIsPricedAndStored() throws Exception {
         SharedSelfServiceViewModel shared = new SharedSelfServiceViewModel();
-        shared.setSelectedDocuments(Arrays.asList(document(2), document(1)));
+        shared.setSelectedDocuments(Arrays.asList(backend.document(2), backend.document(1)));
         Thread.sleep(300);
         SelfServiceOptionsViewModel options = new SelfServiceOptionsViewModel(
                 new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class))));

@@ -29,6 +29,7 @@ import com.zenviria.sdk.core.data.repository.CollectRepositoryImpl;
 import com.zenviria.sdk.core.data.repository.DeliveryRepositoryImpl;
 import com.zenviria.sdk.core.data.repository.OrdersRepository;
 import com.zenviria.sdk.core.presentation.livedata.NavigationCommand;
+import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.AppUnderTest;
 import com.zenviria.testing.SignedInServer;
 
@@ -98,10 +99,6 @@ public class MyOrdersTest {
         assertEquals(R.id.action_my_orders_to_self_service_order, status.getDirections().getActionId());
     }
 
-    private static int destination(NavActivity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
-    }
-
     /** The row's view on the list now shown, or null while there is none. */
     private static android.view.View row(NavActivity activity, int row) {
         RecyclerView list = activity.findViewById(R.id.ordersRecyclerView);
@@ -117,11 +114,11 @@ public class MyOrdersTest {
     private static void openRowAndReceipt(NavActivity activity, int row, int status, int receiptButton) throws Exception {
         SignedInServer.runUntil(() -> row(activity, row) != null, 5000, 10);
         row(activity, row).performClick();
-        SignedInServer.runUntil(() -> destination(activity) == status, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == status, 5000, 10);
         TextView receipt = activity.findViewById(receiptButton);
         SignedInServer.runUntil(() -> activity.getString(R.string.view_receipt).contentEquals(receipt.getText()), 5000, 10);
         receipt.performClick();
-        SignedInServer.runUntil(() -> destination(activity) == R.id.nav_order_receipt, 5000, 10);
+        SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_order_receipt, 5000, 10);
         Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack(R.id.nav_my_orders, false);
     }
 

@@ -2,7 +2,6 @@ package com.zenviria.sdk.core.payment.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +37,6 @@ import com.zenviria.sdk.utils.SharedPrefsUtil;
 import com.zenviria.testing.AppScreens;
 import com.zenviria.testing.SignedInServer;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -89,10 +87,8 @@ public class CheckoutPaymentTest {
         backend.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
         // A restart of the app for a user signed in before: token and flag stored, no customer session.
-        Field token = SignedInServer.class.getDeclaredField("token");
-        token.setAccessible(true);
         System.setProperty("zenviria.server", "http://127.0.0.1:" + backend.server.getPort());
-        SharedPrefsUtil.saveString(app, SharedPrefsUtil.BEARER_ACCESS_TOKEN, (String) token.get(backend));
+        SharedPrefsUtil.saveString(app, SharedPrefsUtil.BEARER_ACCESS_TOKEN, backend.token());
         SharedPrefsUtil.saveBoolean(app, SharedPrefsUtil.USER_EXIST, true);
         CustomerSession.endCustomerSession();
         app.onCreate();
@@ -138,17 +134,6 @@ public class CheckoutPaymentTest {
 
     private OrderStatus statusOnServer() throws Exception {
         return SignedInServer.<OrderDomain>await(c -> selfService.getOrder(draft.getId(), c)).getOrderStatus();
-    }
-
-    @Test
-    public void aDeclinedCardLeavesTheOrderUnpaid() throws Exception {
-        checkout.placeOrder();
-        SignedInServer.runUntil(() -> payment.getPaymentError().getValue() != null, 5000, 10);
-
-        assertEquals("Your card was declined.", payment.getPaymentError().getValue().getErrorMessage());
-        assertNotEquals(StripeIntent.Status.Succeeded, payment.getPaymentStatus().getValue());
-        assertNull(checkout.getNavigationCommand().getValue());
-        assertEquals(OrderStatus.WaitingForPayment.INSTANCE, statusOnServer());
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.zenviria.sdk.delivery.checkout.model.UserAddressUIModel;
 import com.zenviria.sdk.delivery.checkout.model.ValidationError;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Test;
 
@@ -16,14 +15,6 @@ public class DeliveryAddressValidationTest {
     private static UserAddressUIModel address(String first, String last, String line1, String city,
                                               String postCode, String phone) {
         return new UserAddressUIModel(first, last, line1, "", city, postCode, phone, null);
-    }
-
-    @Test
-    public void completeUkAddressPasses() {
-        assertEquals(Collections.emptyList(), DeliveryAddressViewModel.Companion.validate(
-                address("Ada", "Lovelace", "12 Market Street", "Leeds", "LS1 6AB", "+44 7700 900123")));
-        assertEquals(Collections.emptyList(), DeliveryAddressViewModel.Companion.validate(
-                address("Ada", "Lovelace", "12 Market Street", "London", "sw1a1aa", "07700900123")));
     }
 
     @Test

@@ -41,9 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The printing screen follows a paid self-service order on the server (received, printing) to
- * success, or to failure when the order is cancelled before it prints (tracked as a failed order),
- * then opens the status screen with that order, which shows its success or failure.
+ * The printing screen's failure branch: a paid self-service order cancelled on the server before it
+ * prints ends as failed (tracked as a failed order) and the status screen shows the failure (the
+ * way to success runs through SelfServiceScreensTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrintingStatusTest {
@@ -104,14 +104,6 @@ public class PrintingStatusTest {
         status.setArguments(toStatus.getDirections().getArguments());
         status.init();
         return status.getOrderStatusUIModelData().getValue();
-    }
-
-    @Test
-    public void followsThePrintToSuccessThenShowsTheResult() throws Exception {
-        List<Status> shown = followPrinting(paidOrder());
-
-        assertEquals(Status.Success.INSTANCE, shown.get(shown.size() - 1));
-        assertEquals(OrderStatusUIModel.Success.INSTANCE, resultScreen());
     }
 
     @Test
