@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.stripe.android.Stripe;
 
-import com.zenviria.PrinttApplication;
 import com.zenviria.R;
 import com.zenviria.presentation.home.NavActivity;
 import com.google.gson.Gson;
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -55,18 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
  * billing stand-in, or paid and followed on the status screen to delivered, its tracking page and the receipt.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeliveryScreensTest.DeviceApp.class)
 public class DeliveryScreensTest {
     private final SignedInServer backend = new SignedInServer();
-
-    /** The app as installed: the manifest's permissions granted before it starts. */
-    public static class DeviceApp extends PrinttApplication {
-        @Override
-        public void onCreate() {
-            shadowOf(this).grantPermissions(Manifest.permission.INTERNET);
-            super.onCreate();
-        }
-    }
 
     @BeforeClass
     public static void freshSdk() throws Exception {
