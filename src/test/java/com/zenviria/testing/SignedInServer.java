@@ -32,6 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * {@code @Rule} it is started before each test and stopped after it.
  */
 public final class SignedInServer extends org.junit.rules.ExternalResource {
+    private static final String EMAIL = "ann@example.test";
     public StandInServer server;
     private String base;
     private String token;
@@ -43,7 +44,7 @@ public final class SignedInServer extends org.junit.rules.ExternalResource {
         server.setDocumentProcessingMillis(100);
         server.setOrderStatusStepMillis(300);
         base = "http://127.0.0.1:" + server.getPort() + "/v5/api/";
-        String signUp = AppUnderTest.signUp(server, "ann@example.test", "secret1", "Ann", "Lee", null);
+        String signUp = AppUnderTest.signUp(server, EMAIL, "secret1", "Ann", "Lee", null);
         token = new JsonParser().parse(signUp).getAsJsonObject().get("access_token").getAsString();
         http = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
@@ -83,7 +84,7 @@ public final class SignedInServer extends org.junit.rules.ExternalResource {
                 .addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
-    /** Uploads a PDF of that many pages as the user's document; answers its id. */
+    /** Uploads a PDF of that many pages as the user's document and waits until the server has processed it; answers its id. */
     public String upload(int pages) throws Exception {
         File file = File.createTempFile("pages", ".pdf");
         try (PDDocument doc = new PDDocument()) {
@@ -93,6 +94,11 @@ public final class SignedInServer extends org.junit.rules.ExternalResource {
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)).build();
         String answer = http.newCall(new Request.Builder().url(base + "documents/").post(body).build()).execute().body().string();
+        long end = System.currentTimeMillis() + 5000;
+        while (server.documents(EMAIL).get(file.getName()) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("The server did not process " + file.getName());
+            Thread.sleep(20);
+        }
         return new JsonParser().parse(answer).getAsJsonObject().get("id").getAsString();
     }
 

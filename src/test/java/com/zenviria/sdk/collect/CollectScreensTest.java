@@ -140,7 +140,6 @@ public class CollectScreensTest {
     private NavActivity toCheckout() throws Exception {
         documents.add(backend.document(2));
         documents.add(backend.document(3));
-        Thread.sleep(300);
         ServiceTypeDomain collect = null;
         for (ServiceTypeDomain service : PrinttApi.getComponent().userRepository()
                 .getServiceType(new ServiceTypeRequestDomain(5)).toBlocking().first()) {

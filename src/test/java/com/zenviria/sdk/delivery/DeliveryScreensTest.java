@@ -89,7 +89,6 @@ public class DeliveryScreensTest {
         ArrayList<DocumentViewModel> documents = new ArrayList<>();
         documents.add(backend.document(2));
         documents.add(backend.document(3));
-        Thread.sleep(300);
         ServiceTypeDomain delivery = null;
         for (ServiceTypeDomain service : PrinttApi.getComponent().userRepository()
                 .getServiceType(new ServiceTypeRequestDomain(5)).toBlocking().first()) {

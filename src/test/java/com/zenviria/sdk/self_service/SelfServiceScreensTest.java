@@ -97,7 +97,6 @@ public class SelfServiceScreensTest {
         ArrayList<DocumentViewModel> documents = new ArrayList<>();
         documents.add(backend.document(2));
         documents.add(backend.document(3));
-        Thread.sleep(300);
         Intent open = NavActivity.Companion.getIntent(RuntimeEnvironment.getApplication(),
                 NavActivity.NavDestinantion.SELF_SERVICE_MAP, documents);
         NavActivity activity = Robolectric.buildActivity(NavActivity.class, open).setup().get();

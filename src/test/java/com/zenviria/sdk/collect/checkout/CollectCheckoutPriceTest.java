@@ -43,7 +43,6 @@ public class CollectCheckoutPriceTest {
         SharedCollectViewModel shared = new SharedCollectViewModel();
         shared.setSelectedPrinterLocation(shops.stream().filter(s -> s.getId() == 104L).findFirst().get());
         shared.setSelectedDocuments(Arrays.asList(backend.document(2), backend.document(3)));
-        Thread.sleep(300);
 
         // Segment, behind the app's analytics, needs the manifest's INTERNET permission granted.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);

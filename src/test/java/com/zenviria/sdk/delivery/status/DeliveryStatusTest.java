@@ -37,7 +37,6 @@ public class DeliveryStatusTest {
         DocumentViewModel document = new DocumentViewModel(backend.upload(2));
         document.setNumberOfPages(2);
         List<DocumentViewModel> documents = Arrays.asList(document);
-        Thread.sleep(300);
         DeliveryRepositoryImpl delivery = new DeliveryRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class)));
         OrderDomain draft = SignedInServer.await(c -> delivery.createOrder(
                 new OrderDomain(null, ServiceType.DELIVERY, com.zenviria.sdk.common.domain.models.OrderStatus.Draft.INSTANCE,

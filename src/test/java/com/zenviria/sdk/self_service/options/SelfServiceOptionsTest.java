@@ -32,7 +32,6 @@ public class SelfServiceOptionsTest {
     public void draftOrderForTheScannedPrinterIsPricedAndStored() throws Exception {
         SharedSelfServiceViewModel shared = new SharedSelfServiceViewModel();
         shared.setSelectedDocuments(Arrays.asList(backend.document(2), backend.document(1)));
-        Thread.sleep(300);
         SelfServiceOptionsViewModel options = new SelfServiceOptionsViewModel(
                 new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class))));
         options.attachSharedVM(shared);

@@ -126,7 +126,6 @@ public class MyOrdersTest {
     public void theScreenListsAnOrderOfEachServiceAndEachRowOpensItsStatusAndReceipt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         int document = Integer.parseInt(backend.upload(2));
-        Thread.sleep(300);
         OrdersRepository ordersRepository = new OrdersRepository(backend.api(OrdersApi.class));
         CollectRepositoryImpl collect = new CollectRepositoryImpl(backend.api(V2Api.class));
         CollectOrder collectOrder = SignedInServer.await(c -> collect.placeOrder(new PlaceOrderRequest(

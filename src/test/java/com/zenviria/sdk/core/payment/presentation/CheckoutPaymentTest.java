@@ -95,7 +95,6 @@ public class CheckoutPaymentTest {
 
         selfService = new SelfServiceRepositoryImpl(new OrdersRepository(backend.api(OrdersApi.class)));
         String documentId = backend.upload(2);
-        Thread.sleep(300);
         draft = SignedInServer.await(c -> selfService.createOrder(new OrderDomain(null, ServiceType.SELF_SERVICE,
                 OrderStatus.Draft.INSTANCE, true, "", "P101", Arrays.asList(Integer.parseInt(documentId)),
                 new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0, null, null, null, null), c));

@@ -69,7 +69,6 @@ public class PrintingStatusTest {
     /** A self-service order placed and paid on the server; answers it as placed. */
     private OrderDomain paidOrder() throws Exception {
         String documentId = backend.upload(2);
-        Thread.sleep(300);
         OrderDomain draft = SignedInServer.await(c -> selfService.createOrder(new OrderDomain(null, ServiceType.SELF_SERVICE,
                 OrderStatus.Draft.INSTANCE, true, "", "P101", Arrays.asList(Integer.parseInt(documentId)),
                 new PrintOptionsDomain(), new OrderPriceDomain(), null, null, 0, null, null, null, null), c));
