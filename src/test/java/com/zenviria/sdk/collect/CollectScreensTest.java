@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -64,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = CollectScreensTest.DeviceApp.class)
 public class CollectScreensTest {
     private static final LatLng EUSTON_COPY_CENTRE = new LatLng(51.527, -0.133);
+    private static final LatLng NORTHERN_QUARTER_PRINTS = new LatLng(53.4839, -2.236);
     private final SignedInServer backend = new SignedInServer();
     private final ArrayList<DocumentViewModel> documents = new ArrayList<>();
 
@@ -133,11 +136,8 @@ public class CollectScreensTest {
         SignedInServer.runUntil(() -> activity.findViewById(R.id.placeOrderButton).isEnabled(), 5000, 10);
     }
 
-    /**
-     * From the catalogue's intent with two documents (2 and 3 pages): details, the shop map, the
-     * Euston shop's pin and "select store", its options, and on to checkout.
-     */
-    private NavActivity toCheckout() throws Exception {
+    /** From the catalogue's intent with two documents (2 and 3 pages): details, then the shop map. */
+    private NavActivity openShopMap() throws Exception {
         documents.add(backend.document(2));
         documents.add(backend.document(3));
         ServiceTypeDomain collect = null;
@@ -153,6 +153,12 @@ public class CollectScreensTest {
 
         activity.findViewById(R.id.getStartedButton).performClick();
         SignedInServer.runUntil(() -> AppScreens.destination(activity) == R.id.nav_collect_map, 3000, 10);
+        return activity;
+    }
+
+    /** From the shop map: the Euston shop's pin and "select store", its options, and on to checkout. */
+    private NavActivity toCheckout() throws Exception {
+        NavActivity activity = openShopMap();
         SignedInServer.runUntil(() -> {
             tapPin(activity, EUSTON_COPY_CENTRE);
             return AppScreens.visibleTexts(activity).contains("Euston Copy Centre");
@@ -207,6 +213,28 @@ public class CollectScreensTest {
         placeOrder(activity);
         SignedInServer.runUntil(() -> AppScreens.dialogTexts().contains("Your card was declined."), 5000, 10);
         assertEquals(R.id.nav_collect_checkout, AppScreens.destination(activity));
+    }
+
+    @Test
+    public void farFromAnyShopAPlaceTypedAsCoordinatesShowsTheShopsThere() throws Exception {
+        // Aberdeen: no shop is near, so the map says it is not available here yet.
+        AppScreens.standAt(57.1497, -2.0943);
+        NavActivity activity = openShopMap();
+        TextView anotherLocation = activity.findViewById(R.id.topButton);
+        SignedInServer.runUntil(() -> anotherLocation.isShown()
+                && "Enter another location".equals(anotherLocation.getText().toString()), 5000, 10);
+        anotherLocation.performClick();
+        EditText search = find(activity.findViewById(R.id.placeSearchContainer), EditText.class);
+        SignedInServer.runUntil(search::isShown, 3000, 10);
+        search.setText("53.4839, -2.236");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SignedInServer.runUntil(() -> {
+            tapPin(activity, NORTHERN_QUARTER_PRINTS);
+            return AppScreens.visibleTexts(activity).contains("Northern Quarter Prints");
+        }, 5000, 100);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN,
+                BottomSheetBehavior.from(activity.findViewById(R.id.bottomDialogView)).getState());
     }
 
     @Test

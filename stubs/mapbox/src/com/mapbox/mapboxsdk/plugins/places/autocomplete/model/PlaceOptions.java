@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Mapbox places plugin (com.mapbox.mapboxsdk:mapbox-android-plugin-places, not served):
- * place search is a hosted geocoding service, so this search screen keeps its options and the typed
- * query and finds no places; backing out of it reports a cancel.
+ * place search is a hosted geocoding service, so the search screen finds only a query typed as
+ * coordinates ("latitude, longitude"), handed on as a CarmenFeature; backing out of it reports a cancel.
  */
 package com.mapbox.mapboxsdk.plugins.places.autocomplete.model;
 
