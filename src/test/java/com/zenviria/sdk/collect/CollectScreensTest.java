@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The click and collect flow's screens as a user meets them: details, the shop map around the
- * user, the chosen shop's options, checkout with the server's price, and paying: declined by the
+ * user (or, far from any shop, around a place typed in its search), the chosen shop's options, checkout with the server's price, and paying: declined by the
  * billing stand-in, or paid and followed on the status screen: to ready to collect and the
  * receipt, or cancelled while still processing, and done closing the flow.
  */
