@@ -261,8 +261,8 @@ public class ScanActivity extends BaseActivity
                 .delay(200, TimeUnit.MILLISECONDS)
                 .first()
                 .subscribe(
-                        isFlashEnabled -> mainThread.post(() -> {
-                            if (mCameraView != null) {
+                        isFlashEnabled -> new Handler(Looper.getMainLooper()).post(() -> {
+                            if (mainThread != null && mCameraView != null) {
                                 mCameraView.takePicture();
                             }
                         })
@@ -533,10 +533,14 @@ public class ScanActivity extends BaseActivity
      * setupLayoutForPreview restarts it.
      */
     private void showImage(final Bitmap bitmap) {
-        mainThread.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             progress.setVisibility(View.GONE);
             image.setImageBitmap(bitmap);
-            layoutState(ScanState.IMAGE_TAKEN);
+            if (mainThread != null) {
+                layoutState(ScanState.IMAGE_TAKEN);
+            } else {
+                scanState = ScanState.IMAGE_TAKEN;
+            }
             mCameraView.stop();
         });
     }
