@@ -339,8 +339,11 @@ public class FilesFragment extends BaseFragment
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array (cancelled request) throws here. Codes 26 and 27 reopen the
+        // An empty grantResults array (cancelled request) is ignored. Codes 26 and 27 reopen the
         // file picker or the gallery after the grant.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case 26:
@@ -498,21 +501,23 @@ public class FilesFragment extends BaseFragment
     @Override
     public void onSwiped(int position) {
         Timber.d("delete");
+        final String swipedId = position < mAdapter.docs.size() ? mAdapter.docs.get(position).getId() : null;
         final Snackbar snackbar = Snackbar.make(getView(), "Confirm detete?", Snackbar.LENGTH_LONG)
                 .setAction("Delete", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is checked when Delete is tapped, since the list may have
-                        // shrunk while the snackbar was open.
-                        if (position < mAdapter.docs.size()) {
+                        // The swiped document is looked up when Delete is tapped, since the list
+                        // may have changed while the snackbar was open.
+                        int index = indexOfDocument(swipedId);
+                        if (index >= 0) {
                             pendingDelete = true;
                             List<String> ids = new ArrayList<>();
                             // The id and the removal both come from mAdapter.docs, the list
                             // on screen.
-                            ids.add(mAdapter.docs.get(position).getId());
+                            ids.add(mAdapter.docs.get(index).getId());
                             swipeController.reset();
-                            mAdapter.docs.remove(position);
-                            mAdapter.notifyItemRemoved(position);
+                            mAdapter.docs.remove(index);
+                            mAdapter.notifyItemRemoved(index);
                             printDocumentsPresenter.deleteDocuments(ids);
                         }
                     }
@@ -531,6 +536,18 @@ public class FilesFragment extends BaseFragment
         if (!pendingDelete) {
             snackbar.show();
         }
+    }
+
+    private int indexOfDocument(String id) {
+        if (id == null) {
+            return -1;
+        }
+        for (int i = 0; i < mAdapter.docs.size(); i++) {
+            if (id.equals(mAdapter.docs.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

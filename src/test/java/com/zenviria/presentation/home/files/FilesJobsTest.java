@@ -44,6 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 /**
  * The Files tab's jobs for a signed-in user, against the stand-in server: the empty list, uploads
@@ -139,11 +140,16 @@ public class FilesJobsTest {
         return shown != null && shown.startsWith(details);
     }
 
+    /** A storage permission request that the user dismisses answers with no results: nothing opens. */
     @Test
-    public void aNewUserSeesTheEmptyFilesView() throws Exception {
+    public void aNewUserSeesTheEmptyFilesViewAndMayDismissThePermissionRequest() throws Exception {
         Activity home = AppUnderTest.signedInHome("empty@example.com");
         AppScreens.idle(1000);
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyFilesView).getVisibility());
+
+        AppScreens.shownFragment(home, R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0)
+                .onRequestPermissionsResult(26, new String[0], new int[0]);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     /** A tall screen, so that every row is laid out. */
@@ -199,6 +205,27 @@ public class FilesJobsTest {
                 && AppUnderTest.server().documents("delete@example.com").isEmpty(), 10000);
         AppScreens.idle(1500);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** A file uploaded while the delete waits for its confirmation comes first in the list: the swiped file is still the one deleted. */
+    @Test
+    public void aDeleteConfirmedAfterTheListChangedRemovesTheSwipedFile() throws Exception {
+        Activity home = AppUnderTest.signedInHome("delete-later@example.com");
+        upload(home, pdf(1));
+        AppScreens.waitUntil(() -> shows(home, "notes-1.pdf", "1 Page"), 30000);
+        upload(home, pdf(2));
+        AppScreens.waitUntil(() -> shows(home, "notes-2.pdf", "2 Pages"), 30000);
+
+        rowOf(home, "notes-1.pdf").findViewById(R.id.delete_icon).performClick();
+        AppScreens.idle(500);
+        View confirm = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+        upload(home, pdf(3));
+        AppScreens.waitUntil(() -> shows(home, "notes-3.pdf", "3 Pages"), 30000);
+        confirm.performClick();
+
+        AppScreens.waitUntil(() -> AppUnderTest.server().documents("delete-later@example.com").size() == 2, 10000);
+        assertEquals(new HashSet<>(Arrays.asList("notes-2.pdf", "notes-3.pdf")),
+                AppUnderTest.server().documents("delete-later@example.com").keySet());
     }
 
     /** Uploads run one after another: the second waits while the first is processed, and is cancelled there. */
