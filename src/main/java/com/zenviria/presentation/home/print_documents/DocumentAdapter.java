@@ -245,10 +245,11 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                                 holder.checkBox.setChecked(false);
                                 Timber.i("selectall tag setOnLongClickListener");
                                 documentsAdapterCallback.disableSwipeGesture();
-                                // The check uses the captured bind position, which can be stale
-                                // after items are removed or inserted.
-                                if (documentsModels.size() > position) {
-                                    DocumentViewModel mModel = documentsModels.get(position);
+                                // The check uses the holder's current adapter position, which
+                                // stays correct after items are removed or inserted.
+                                int currentPosition = holder.getAdapterPosition();
+                                if (currentPosition >= 0 && documentsModels.size() > currentPosition) {
+                                    DocumentViewModel mModel = documentsModels.get(currentPosition);
                                     mModel.setChecked(true);
                                 }
                                 model.setChecked(true);
@@ -278,6 +279,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                         documentsAdapterCallback.cancelUploading(model);
                     });
                     holder.documentItem.setOnClickListener(null);
+                    holder.documentItem.setOnLongClickListener(null);
                     holder.retryUpload.setOnClickListener(null);
                     holder.retryUpload.setVisibility(View.GONE);
                     holder.printButtonWrapper.setVisibility(View.INVISIBLE);
@@ -296,6 +298,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                     holder.cancelUpload.setVisibility(View.VISIBLE);
                     holder.cancelUpload.setOnClickListener(view -> documentsAdapterCallback.failedUploadCancel(model));
                     holder.documentItem.setOnClickListener(null);
+                    holder.documentItem.setOnLongClickListener(null);
 
 
                     break;
@@ -312,6 +315,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                     holder.retryUpload.setOnClickListener(null);
                     holder.uploadedAt.setText(getContext().getString(R.string.file_downloading));
                     holder.documentItem.setOnClickListener(null);
+                    holder.documentItem.setOnLongClickListener(null);
 
                     holder.printButtonWrapper.setVisibility(View.GONE);
 
@@ -328,6 +332,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                     holder.cancelUpload.setVisibility(View.VISIBLE);
                     holder.cancelUpload.setOnClickListener((View.OnClickListener) view -> documentsAdapterCallback.failedDownloadCancel(model));
                     holder.documentItem.setOnClickListener(null);
+                    holder.documentItem.setOnLongClickListener(null);
                     holder.printButtonWrapper.setVisibility(View.GONE);
 
                     break;
@@ -344,19 +349,21 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                     holder.retryUpload.setVisibility(View.GONE);
                     holder.retryUpload.setOnClickListener(null);
                     holder.documentItem.setOnClickListener(null);
+                    holder.documentItem.setOnLongClickListener(null);
                     holder.printButtonWrapper.setVisibility(View.GONE);
 
                     break;
             }
 
-            // The print button enters edit mode the same way a long press does, using the position
-            // tag instead of the captured position. A tag out of range is ignored.
+            // The print button enters edit mode the same way a long press does, using the holder's
+            // current adapter position instead of the captured position. A position out of range
+            // is ignored.
             holder.printButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedModels.add(model);
                     if (v.getTag() != null) {
-                        int position = (int) v.getTag();
+                        int position = holder.getAdapterPosition();
                         if (position < documentsModels.size() && position >= 0) {
                             isEditMode = true;
                             holder.checkBox.setChecked(false);
@@ -460,7 +467,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
 
                 DocumentViewModel model = documentsModels.get(i);
 
-                model.setChecked(true);
+                model.setChecked(model.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED);
 
             }
         }
