@@ -38,6 +38,7 @@ public class PrintTypeItem {
         this.price = price;
         this.oldPrice = "";
         this.image = image;
+        this.disabled = disabled;
     }
 
     /**
