@@ -119,7 +119,7 @@ public class LoginFragment extends BaseFragment {
         enableLoginButtonSubscription = Observable.combineLatest(
                 RxTextView.textChanges(email)
                         .map(CharSequence::toString)
-                        .map(input -> !input.trim().isEmpty() && !com.zenviria.sdk.utils.TextUtils.isEmailInvalid(input))
+                        .map(input -> !input.trim().isEmpty() && !com.zenviria.sdk.utils.TextUtils.isEmailInvalid(input.trim()))
                         .distinctUntilChanged(),
                 RxTextView.textChanges(password)
                         .map(CharSequence::toString)
