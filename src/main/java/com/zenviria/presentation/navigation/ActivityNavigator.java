@@ -38,6 +38,8 @@ import timber.log.Timber;
  */
 public class ActivityNavigator {
 
+    private static final int REQUEST_FILE_PREVIEW = 1;
+
     /**
      * Only static methods; no instance is ever created.
      */
@@ -148,7 +150,7 @@ public class ActivityNavigator {
         // Started for a result only when context is an Activity, since a plain Context has no
         // startActivityForResult.
         if (context instanceof Activity){
-            ((Activity) context).startActivityForResult(intent, Activity.RESULT_OK);
+            ((Activity) context).startActivityForResult(intent, REQUEST_FILE_PREVIEW);
         }else {
             // A non-Activity Context may need FLAG_ACTIVITY_NEW_TASK for startActivity; none is
             // added here.
