@@ -20,6 +20,7 @@ import com.zenviria.sdk.core.presentation.shared_vm.shared_viewmodels.SharedColl
 import com.zenviria.sdk.map.R
 import com.stripe.android.model.StripeIntent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,8 @@ class CollectCheckoutViewModel @Inject constructor(
      * UninitializedPropertyAccessException inside the safeCall.
      */
     lateinit var paymentService: PaymentService
+
+    private var paymentStatusJob: Job? = null
 
     override fun initializeOnce() {
         super.initializeOnce()
@@ -150,7 +153,7 @@ class CollectCheckoutViewModel @Inject constructor(
                 val placeOrderRequest = createPlaceOrderRequest()
                 val collectOrder = collectRepository.placeOrder(placeOrderRequest)
                 // Collection starts before pay() so that a status emitted while paying is not
-                // missed. Each placeOrder call starts another collector on the same paymentStatus.
+                // missed. Each placeOrder call replaces the previous collector on paymentStatus.
                 observePaymentStatus(collectOrder)
                 val orderPayment = OrderPaymentItemRequest(
                     orderId = collectOrder.id,
@@ -162,7 +165,8 @@ class CollectCheckoutViewModel @Inject constructor(
     }
 
     private fun observePaymentStatus(collectOrder: CollectOrder) {
-        viewModelScope.launch {
+        paymentStatusJob?.cancel()
+        paymentStatusJob = viewModelScope.launch {
             paymentService.paymentStatus.collect {
                 // RequiresCapture counts as success because the payment is authorised and only
                 // awaits capture, so the order can move on to its status screen.
