@@ -73,9 +73,12 @@ public class NetworkInterceptor implements Interceptor {
                             .method("POST", body)
                             .build();
 
+                    // The 401 body is read into memory, which releases the connection, so the
+                    // response can still be returned if the refresh fails.
+                    okhttp3.ResponseBody errorBody = response.body();
+                    response = response.newBuilder().body(okhttp3.ResponseBody.create(errorBody.contentType(), errorBody.bytes())).build();
                     // The refresh request goes through the same chain, so later interceptors also
                     // see it.
-                    response.close();
                     Response response1 = chain.proceed(requestNew);
 
                     if (response1 != null) {
