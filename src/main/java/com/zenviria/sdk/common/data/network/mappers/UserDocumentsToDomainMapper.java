@@ -20,10 +20,12 @@ public class UserDocumentsToDomainMapper {
         documentsDomain.setPercentageUpload(0);
         documentsDomain.setFileType(response.getFileType());
         documentsDomain.setNumberOfPages(response.getNumberOfPages());
-        // A missing file URL forces NOT_READY, which maps to DOWNLOAD_FAILED; this writes back
-        // into the response object.
+        // A missing file URL forces NOT_READY, which maps to DOWNLOAD_FAILED, unless the document
+        // is still processing; this writes back into the response object.
         if (response.getFileUrl() == null) {
-            response.setStatus("NOT_READY");
+            if (!"PROCESSING".equals(response.getStatus())) {
+                response.setStatus("NOT_READY");
+            }
         } else {
             documentsDomain.setFileRemoteURL(response.getFileUrl());
         }
