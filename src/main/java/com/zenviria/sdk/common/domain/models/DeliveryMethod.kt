@@ -34,10 +34,10 @@ data class DeliveryMethod(
     }
 
     /**
-     * toInt truncates, so any fee below 1.0, for example 0.99, also shows as "Free".
+     * Only a fee of exactly zero shows as "Free"; any other fee, for example 0.99, is shown in pounds.
      */
     fun getDeliveryFeeString(): String {
-        return if (deliveryFee.toInt() == 0) "Free" else deliveryFee.convertToPoundString(
+        return if (deliveryFee == 0.0) "Free" else deliveryFee.convertToPoundString(
             true,
         )
     }
