@@ -149,13 +149,13 @@ public class OrderDomainOld implements Parcelable {
 
         OrderDomainOld order = (OrderDomainOld) o;
 
-        // Equality and hash use only the id, so both throw if id is null.
-        return id.equals(order.id);
+        // Equality and hash use only the id; a null id is treated as a value of its own.
+        return id != null ? id.equals(order.id) : order.id == null;
     }
 
     @Override
     public int hashCode() {
-        return id.hashCode();
+        return id != null ? id.hashCode() : 0;
     }
 
     public Date getCreatedAt() {
