@@ -112,7 +112,8 @@ fun String.toCollectCalendar(): Calendar {
     formatter.timeZone = TimeZone.getTimeZone("UTC")
     // A literal Z is replaced with an offset because the Z pattern letter expects an offset such
     // as +0000.
-    val finalDate = this.replace("Z", "+0000")
+    // Fractional seconds beyond milliseconds are dropped, so only three digits are read as millis.
+    val finalDate = this.replace("Z", "+0000").replace(Regex("(\\.\\d{3})\\d+"), "\$1")
     // If nothing can be parsed, the fallback is one hour from now.
     return formatter.parse(finalDate, ParsePosition(0))?.toCalendar()
         ?: Calendar.getInstance().apply { this.add(HOUR_OF_DAY, 1) }

@@ -14,6 +14,7 @@ public class DateExtensionsTest {
         long expected = 1622541600000L; // 2021-06-01T10:00:00Z
         assertEquals(expected, DateExtensionsKt.toCollectCalendar("2021-06-01T10:00:00.0000000+0000").getTimeInMillis());
         assertEquals(expected, DateExtensionsKt.toCollectCalendar("2021-06-01T10:00:00.0000000Z").getTimeInMillis());
+        assertEquals(expected + 123, DateExtensionsKt.toCollectCalendar("2021-06-01T10:00:00.1234567Z").getTimeInMillis());
 
         long inAnHour = System.currentTimeMillis() + 3_600_000L;
         long fallback = DateExtensionsKt.toCollectCalendar("not a date").getTimeInMillis();
