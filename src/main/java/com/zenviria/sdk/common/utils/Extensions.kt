@@ -40,9 +40,10 @@ suspend fun <T> Observable<T>.await(): T = suspendCancellableCoroutine { cont ->
             }
         }
 
-        // An error after the first value would resume the continuation a second time.
+        // After a value, cont is no longer active, so a later error is skipped.
         override fun onError(e: Throwable) {
-            cont.resumeWithException(e)
+            if (cont.isActive)
+                cont.resumeWithException(e)
         }
     })
 }
