@@ -23,13 +23,13 @@ public class DataCacheImpl implements DataCache {
     }
 
     @Override public Observable<Void> userExists() {
-        // Emits exactly one null item on success and never calls onCompleted, so subscribers that
-        // wait for completion will not finish.
+        // Emits exactly one null item on success and then calls onCompleted.
         return Observable.create(subscriber -> {
             boolean result = SharedPrefsUtil.loadBoolean(context, "USER_EXIST");
 
             if (result) {
                 subscriber.onNext(null);
+                subscriber.onCompleted();
             } else {
                 // A missing or false flag signals "not signed in" as an error, not as a false
                 // value.

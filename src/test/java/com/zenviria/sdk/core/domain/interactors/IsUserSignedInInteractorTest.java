@@ -47,7 +47,7 @@ public class IsUserSignedInInteractorTest {
             }
         });
         // The check runs on a background thread; its result is posted to the main looper.
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+        for (int i = 0; i < 200 && (results.isEmpty() || interactor.isRunning()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -68,8 +68,7 @@ public class IsUserSignedInInteractorTest {
         dataCache.setUserExists(true);
         execute(interactor);
         assertEquals(List.of("signed in"), results);
-        assertTrue(interactor.isRunning());
-        interactor.unsubscribe();
+        // The check completes after its answer, so nothing is left running.
         assertFalse(interactor.isRunning());
 
         for (Thread thread : threads) {
