@@ -307,9 +307,12 @@ public class RealmUserCacheImpl implements UserCache, Serializable {
             realm.beginTransaction();
             // The delete and the insert share one transaction, so observers never see the document
             // missing between the two.
+            DocumentsRealm documentsRealm = new DocumentsRealm();
+            documentsRealm.setFilePath(currentDbRealm.getFilePath());
+            documentsRealm.setSize(currentDbRealm.getSize());
+            documentsRealm.setNumberOfPages(currentDbRealm.getNumberOfPages());
             currentDbRealm.deleteFromRealm();
 
-            DocumentsRealm documentsRealm = new DocumentsRealm();
             documentsRealm.setFileId(ppdDoc.getId());
             documentsRealm.setFileStatus(placeAfterDelete);
             documentsRealm.setUploadedAt(ppdDoc.getUploadedAt());
