@@ -121,7 +121,7 @@ public class ServerErrorHandler {
                 return SERVER_ISSUE;
             }
 
-            return message;
+            return null;
         }
 
         // success=false is always an error whatever the status code, using the server's message if
