@@ -43,12 +43,14 @@ class OrderStatusView @JvmOverloads constructor(
         when (step) {
             is OrderStatusStep.Step1 -> {
                 setProgressDrawable(R.drawable.order_status_progress_step1)
-                // addView appends to the container, so calling this more than once stacks several
-                // info views.
+                // The container is cleared before addView, so calling this more than once keeps a
+                // single info view.
+                pickupInfoContainer.removeAllViews()
                 pickupInfoContainer.addView(step.infoView)
             }
             is OrderStatusStep.Step2 -> {
                 setProgressDrawable(R.drawable.order_status_progress_step2)
+                pickupInfoContainer.removeAllViews()
                 pickupInfoContainer.addView(step.infoView)
             }
             is OrderStatusStep.Step3 -> {
