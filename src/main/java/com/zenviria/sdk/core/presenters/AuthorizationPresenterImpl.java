@@ -195,9 +195,12 @@ public final class AuthorizationPresenterImpl extends AbstractPresenter implemen
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             authCode = account.getIdToken();
-            // An empty or null token returns after showProgress was already called, with no
-            // hideProgress and no failure callback.
-            if(authCode == null || authCode.isEmpty()) return;
+            // An empty or null token hides the progress and reports a failed sign-in.
+            if(authCode == null || authCode.isEmpty()) {
+                view.hideProgress();
+                view.userFailedToSignIn(true);
+                return;
+            }
         } catch (ApiException e) {
             Log.w("GoogleSignIn", "signInResult:failed code=" + e.getStatusCode());
             view.hideProgress();
