@@ -33,8 +33,8 @@ public final class PrintDocumentsInfrastructureImpl implements PrintDocumentsInf
         // helpers use.
         subject = PublishSubject.create();
 
-        // Each repository response is pushed to the subject here, and again by the subscribe
-        // below.
+        // Each repository response is pushed to the subject here; the subscribe below forwards
+        // only completion and errors.
         Observable<PrintJobResponseDomain> resultObservable = userRepository
                 .print(printJob)
                 .doOnError(Throwable::printStackTrace)
@@ -42,7 +42,10 @@ public final class PrintDocumentsInfrastructureImpl implements PrintDocumentsInf
 
         // Subscribing here starts the request at once, so items emitted before the caller
         // subscribes to the returned observable are lost.
-        resultObservable.subscribe(subject::onNext, e -> Timber.e(e, "Printing failed"));
+        resultObservable.subscribe(ignored -> { }, e -> {
+            Timber.e(e, "Printing failed");
+            subject.onError(e);
+        }, subject::onCompleted);
 
         return subject.asObservable();
     }
