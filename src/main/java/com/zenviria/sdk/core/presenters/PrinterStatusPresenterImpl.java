@@ -73,8 +73,11 @@ public final class PrinterStatusPresenterImpl extends AbstractPresenter implemen
 
             @Override
             public void onNext(List<AdvertsDomain> adverts) {
-                // Only the first advert is shown; an empty list would throw here, and any later
+                // Only the first advert is shown; an empty list shows nothing, and any later
                 // entries are ignored.
+                if (adverts.isEmpty()) {
+                    return;
+                }
                 view.showAdverts(adverts.get(0));
             }
         });
