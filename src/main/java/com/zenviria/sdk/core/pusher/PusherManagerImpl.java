@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
 import com.zenviria.sdk.common.data.network.mappers.PrintJobResponseToDomainMapper;
 import com.zenviria.sdk.common.data.network.models.PrintJobResponse;
 import com.zenviria.sdk.common.domain.models.PrintJobResponseDomain;
@@ -21,6 +23,9 @@ import com.pusher.client.connection.ConnectionState;
 import com.pusher.client.connection.ConnectionStateChange;
 import com.pusher.client.util.HttpAuthorizer;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +41,8 @@ public class PusherManagerImpl implements PusherManager {
     private PrivateChannelEventListener listener;
     private PrivateChannel privateChannel;
     private String userId;
+    private HttpAuthorizer authorizer;
+    private volatile boolean stopped;
     public static final String EVENT_PRINT_STATUS = "print-status";
     public static final String EVENT_NOTIFICATIONS = "notifications";
     public static final String EVENT_DOC_PROCESSING = "document-processing";
@@ -56,6 +63,7 @@ public class PusherManagerImpl implements PusherManager {
     @Override
     public void startPusher(String token, String userId) {
         this.userId = userId;
+        stopped = false;
 
         // A client first started signed out (or for another user) listens on that user's channel
         // with that token; a signed-in user gets a client of their own.
@@ -65,14 +73,13 @@ public class PusherManagerImpl implements PusherManager {
         }
 
         // The client, authorizer and channel are built on the first call (and above, for another
-        // user); later calls keep the token and channel and only reconnect a dropped connection.
+        // user); later calls keep the channel, renew the token and only reconnect a dropped connection.
         if (pusher == null) {
             PusherOptions options = new PusherOptions();
 
-            HttpAuthorizer authorizer = new HttpAuthorizer(ServiceGenerator.serverUrl("https://backend.example/v5/api/pusher/auth/"));
+            authorizer = new HttpAuthorizer(ServiceGenerator.serverUrl("https://backend.example/v5/api/pusher/auth/"));
             HashMap<String, String> authHeaders = new HashMap<>();
-            // The bearer token is fixed into the authorizer headers here, so a token passed in a
-            // later call never reaches the auth endpoint.
+            // The bearer token is put into the authorizer headers here; later calls replace it.
             authHeaders.put("Authorization", "Bearer " + token);
             authHeaders.put("Accept", "application/json");
             authHeaders.put("Content-Type", "application/x-www-form-urlencoded");
@@ -93,11 +100,13 @@ public class PusherManagerImpl implements PusherManager {
                 @Override
                 public void onConnectionStateChange(ConnectionStateChange change) {
                     // Reconnect three seconds after the connection drops
-                    if (change.getCurrentState() == ConnectionState.DISCONNECTED) {
-                        // A new retry is queued on every DISCONNECTED change, including the one
-                        // caused by stopPusher, so a deliberate disconnect is followed by a
-                        // reconnect three seconds later.
+                    if (change.getCurrentState() == ConnectionState.DISCONNECTED && !stopped) {
+                        // A retry is queued on each DISCONNECTED change unless stopPusher was
+                        // called; a queued retry is skipped if it was called meanwhile.
                         Runnable runnableCode = () -> {
+                            if (stopped) {
+                                return;
+                            }
                             Timber.d("TRYING TO CONNECT: ");
                             pusher.connect();
                         };
@@ -143,6 +152,11 @@ public class PusherManagerImpl implements PusherManager {
                     }
             );
         } else {
+            HashMap<String, String> authHeaders = new HashMap<>();
+            authHeaders.put("Authorization", "Bearer " + token);
+            authHeaders.put("Accept", "application/json");
+            authHeaders.put("Content-Type", "application/x-www-form-urlencoded");
+            authorizer.setHeaders(authHeaders);
             // Only a dropped or dropping connection is reconnected; CONNECTING and CONNECTED are
             // left alone.
             if (pusher.getConnection().getState() == ConnectionState.DISCONNECTED
@@ -155,7 +169,19 @@ public class PusherManagerImpl implements PusherManager {
     @Override
     public void stopPusher() {
         if (pusher != null) {
+            stopped = true;
             pusher.disconnect();
+        }
+    }
+
+    private static Date parsePrintStatusTime(String value) {
+        // Only the first three fractional digits are milliseconds; further digits are dropped.
+        int dot = value.indexOf('.');
+        String millis = dot >= 0 && value.length() > dot + 4 ? value.substring(0, dot + 4) : value;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse(millis);
+        } catch (ParseException e) {
+            throw new JsonParseException(e);
         }
     }
 
@@ -181,7 +207,7 @@ public class PusherManagerImpl implements PusherManager {
 
                 // Timestamps carry six fractional digits, e.g. 2020-01-01T10:00:00.123456.
                 PrintJobResponse printJobResponse = new GsonBuilder()
-                        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+                        .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> parsePrintStatusTime(json.getAsString()))
                         .create()
                         .fromJson(s2, PrintJobResponse.class);
                 PrintJobResponseDomain printJobResponseDomain = PrintJobResponseToDomainMapper.transform(printJobResponse);
