@@ -44,6 +44,7 @@ class DeliveryCheckoutViewModel @Inject constructor(
 ) : BaseSharedViewModel<SharedDeliveryViewModel>() {
 
     private var deliveryMethodSelectionJob: Job? = null
+    private var paymentStatusJob: Job? = null
 
     /**
      * Must be assigned before placeOrder runs, or the lateinit access throws.
@@ -211,7 +212,7 @@ class DeliveryCheckoutViewModel @Inject constructor(
                     )
                 sharedViewModel.order = updatedOrder
                 // Collection starts before pay() so a status emitted during the payment call is
-                // not missed; each placeOrder call launches another collector.
+                // not missed; each placeOrder call replaces the previous collector.
                 observePaymentStatus(updatedOrder)
                 val param: PaymentItem =
                     OrderPaymentItemRequest(updatedOrder.id ?: 0L, "delivery")
@@ -222,7 +223,8 @@ class DeliveryCheckoutViewModel @Inject constructor(
 
     // Observe Payment Status and open the order status screen if payment was successful
     private fun observePaymentStatus(order: OrderDomain) {
-        viewModelScope.launch {
+        paymentStatusJob?.cancel()
+        paymentStatusJob = viewModelScope.launch {
             // Navigation happens only on Succeeded or RequiresCapture; any other status is ignored
             // and the screen stays.
             paymentService.paymentStatus.collect { status ->
