@@ -57,7 +57,7 @@ class DeliveryOptionsViewModel @Inject constructor(
                 // while the full selection is still passed to the repository.
                 val newOrder = OrderDomain(
                     serviceType = ServiceType.DELIVERY,
-                    documentIds = selectedDocuments.mapNotNull { it.id?.toInt() })
+                    documentIds = selectedDocuments.mapNotNull { it.id?.toIntOrNull() })
 
                 deliveryRepository.createOrder(newOrder, selectedDocuments)
             }
