@@ -64,11 +64,12 @@ public class DeliveryStatusFragmentArgs implements NavArgs {
 
   /**
    * Unboxes the stored Boolean. An instance made by Builder(OrderDomain) without
-   * setShouldRequestOrderUpdates has no key and throws here.
+   * setShouldRequestOrderUpdates has no key and returns false here.
    */
   @SuppressWarnings("unchecked")
   public boolean getShouldRequestOrderUpdates() {
-    return (boolean) arguments.get("shouldRequestOrderUpdates");
+    Object value = arguments.get("shouldRequestOrderUpdates");
+    return value != null && (boolean) value;
   }
 
   /**
@@ -191,7 +192,8 @@ public class DeliveryStatusFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getShouldRequestOrderUpdates() {
-      return (boolean) arguments.get("shouldRequestOrderUpdates");
+      Object value = arguments.get("shouldRequestOrderUpdates");
+      return value != null && (boolean) value;
     }
   }
 }
