@@ -81,6 +81,7 @@ internal abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewMode
     abstract fun onPrintNotAvailable()
 
     private var autocompleteFragment: PlaceAutocompleteFragment? = null
+    private var bottomDialogHideCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
      * The request code that onRequestPermissionsResult matches. Results with other codes are
      * ignored.
@@ -163,8 +164,8 @@ internal abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewMode
                 if (bottomButtonViewData.action is PrinttNotAvailable.ScanToUnlock) {
                     viewModel.update(bottomButtonViewData.action)
                 } else {
-                    // A new callback is added on every click of this button, and none are removed
-                    // here.
+                    // The callback from an earlier click is replaced, and each callback removes
+                    // itself once the sheet is hidden.
                     val behavior =
                         BottomSheetBehavior.from<BottomDialogView>(requireView().bottomDialogView)
                     val callback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -172,10 +173,14 @@ internal abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewMode
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
                             Log.d(TAG, "onStateChanged bottomDialog")
                             if (newState == STATE_HIDDEN) {
+                                behavior.removeBottomSheetCallback(this)
+                                if (bottomDialogHideCallback === this) bottomDialogHideCallback = null
                                 viewModel.update(bottomButtonViewData.action)
                             }
                         }
                     }
+                    bottomDialogHideCallback?.let { behavior.removeBottomSheetCallback(it) }
+                    bottomDialogHideCallback = callback
                     behavior.addBottomSheetCallback(callback)
                     // The sheet must be hideable before STATE_HIDDEN can be set.
                     behavior.isHideable = true
@@ -518,31 +523,31 @@ internal abstract class MapFragment<VM : MapViewModel<SVM>, SVM : SharedViewMode
                     )
                     ft.commit()
                 }
-
-                setOnPlaceSelectedListener(object :
-                    PlaceSelectionListener {
-                    override fun onCancel() {
-                        // Cancelling the autocomplete is treated like a back press, with the
-                        // current expanded state.
-                        viewModel.update(BackPressed(this@MapFragment.requireView().searchView.expanded))
-                    }
-
-                    override fun onPlaceSelected(carmenFeature: CarmenFeature?) {
-                        // A feature without a center is ignored and nothing is sent.
-                        carmenFeature?.center()?.let {
-                            viewModel.update(
-                                Search.PlaceSelected(
-                                    LatLng(it.latitude(), it.longitude())
-                                )
-                            )
-                        }
-                    }
-                })
             }
         } else {
             autocompleteFragment =
-                activity?.supportFragmentManager?.findFragmentByTag("PlaceAutocompleteFragment") as PlaceAutocompleteFragment
+                activity?.supportFragmentManager?.findFragmentByTag("PlaceAutocompleteFragment") as? PlaceAutocompleteFragment
         }
+
+        autocompleteFragment?.setOnPlaceSelectedListener(object :
+            PlaceSelectionListener {
+            override fun onCancel() {
+                // Cancelling the autocomplete is treated like a back press, with the
+                // current expanded state.
+                viewModel.update(BackPressed(this@MapFragment.requireView().searchView.expanded))
+            }
+
+            override fun onPlaceSelected(carmenFeature: CarmenFeature?) {
+                // A feature without a center is ignored and nothing is sent.
+                carmenFeature?.center()?.let {
+                    viewModel.update(
+                        Search.PlaceSelected(
+                            LatLng(it.latitude(), it.longitude())
+                        )
+                    )
+                }
+            }
+        })
     }
 
     private fun expandSearch() {
