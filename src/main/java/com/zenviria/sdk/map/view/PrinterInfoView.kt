@@ -76,8 +76,8 @@ class PrinterInfoView @JvmOverloads constructor(
                     findViewById<TextView>(R.id.distanceAndTimeText).hide()
                 }
 
-                // The pickup view is shown when a time is present but never hidden again, so it
-                // can stay visible after switching to a printer without one.
+                // The pickup view is hidden first and shown again only when a time is present.
+                findViewById<InfoLabelView>(R.id.pickupTimeView).hide()
                 value.pickupTime?.let {
                     val pickupData = findViewById<InfoLabelView>(R.id.pickupTimeView)
                     pickupData.setText(it)
