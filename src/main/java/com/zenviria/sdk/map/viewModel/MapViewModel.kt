@@ -349,8 +349,7 @@ internal abstract class MapViewModel<SVM : SharedViewModel>(
     private fun calculateLocationStatus(printerLocation: PrinterLocationDomain): LocationStatusState {
         val currentTime = Calendar.getInstance()
         // The map is keyed by Calendar.DAY_OF_WEEK, where Sunday is 1 and Saturday is 7. A day
-        // with no entry throws, and that exception escapes toPrinterLocationViewData and every
-        // call that maps locations.
+        // with no entry is shown as closed.
         return when (val day = printerLocation.openingTimes[currentTime.get(Calendar.DAY_OF_WEEK)]) {
             is OpeningTime.NonStop -> LocationStatusState.Open("")
             is OpeningTime.DayOff -> LocationStatusState.Closed("")
@@ -376,7 +375,7 @@ internal abstract class MapViewModel<SVM : SharedViewModel>(
                     }
                 }
             }
-            else -> throw Exception("non-existent date")
+            else -> LocationStatusState.Closed("")
         }
     }
 
