@@ -22,6 +22,7 @@ import com.stripe.android.model.StripeIntent
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,8 @@ class SelfServiceCheckoutViewModel @Inject constructor(
     val checkoutUIModelData: LiveData<CheckoutUIModel> get() = _checkoutUIModelData
 
     lateinit var paymentService: PaymentService
+
+    private var paymentStatusJob: Job? = null
 
     override fun initializeOnce() {
         super.initializeOnce()
@@ -112,7 +115,8 @@ class SelfServiceCheckoutViewModel @Inject constructor(
     }
 
     private fun observePaymentStatus(order: OrderDomain) {
-        viewModelScope.launch {
+        paymentStatusJob?.cancel()
+        paymentStatusJob = viewModelScope.launch {
             // Only Succeeded or RequiresCapture count as paid; RequiresCapture means the card was
             // authorised but not yet charged. Other statuses are ignored here and do not end the
             // wait.
