@@ -108,9 +108,9 @@ public class DeliveryCheckoutFragmentDirections {
 
     @SuppressWarnings({"unchecked", "GetterOnBuilder"})
     public boolean getShouldRequestOrderUpdates() {
-      // Unboxing throws NullPointerException when the flag was never set, unlike getArguments
-      // which falls back to false.
-      return (boolean) arguments.get("shouldRequestOrderUpdates");
+      // A flag that was never set reads as false, as getArguments writes it.
+      Object value = arguments.get("shouldRequestOrderUpdates");
+      return value != null && (boolean) value;
     }
 
     @Override
@@ -133,7 +133,6 @@ public class DeliveryCheckoutFragmentDirections {
       if (arguments.containsKey("shouldRequestOrderUpdates") != that.arguments.containsKey("shouldRequestOrderUpdates")) {
         return false;
       }
-      // Throws when the flag was never set on either action, because the getter unboxes null.
       if (getShouldRequestOrderUpdates() != that.getShouldRequestOrderUpdates()) {
         return false;
       }
