@@ -51,7 +51,7 @@ class SelfServiceOptionsViewModel @Inject constructor(
                     OrderDomain(
                         serviceType = ServiceType.SELF_SERVICE,
                         printer = barcode,
-                        documentIds = sharedViewModel.selectedDocuments.mapNotNull { it.id?.toInt() },
+                        documentIds = sharedViewModel.selectedDocuments.mapNotNull { it.id?.toIntOrNull() },
                         options = PrintOptionsDomain(
                             pages = sharedViewModel.selectedDocuments.numberOfPages()
                         )
