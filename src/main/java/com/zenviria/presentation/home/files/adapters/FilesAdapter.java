@@ -160,11 +160,13 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileViewHold
     }
 
     /**
-     * Replaces any earlier selection with every position, whatever each file's status.
+     * Replaces any earlier selection with every synced file; files still uploading, processing or
+     * failed cannot be printed and stay unselected.
      */
     public void selectAll() {
         selectedFiles.clear();
         for (int i = 0; i < docs.size(); i++) {
+            if (docs.get(i).getFileStatus() != UserDocumentsDomain.FileStatus.SYNCED) continue;
             docs.get(i).setChecked(true);
             selectedFiles.put(i, docs.get(i));
         }
