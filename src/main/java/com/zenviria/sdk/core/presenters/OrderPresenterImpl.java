@@ -68,8 +68,10 @@ public final class OrderPresenterImpl extends AbstractPresenter implements Order
         getAdvertsInteractor.execute(new DefaultSubscriber<List<AdvertsDomain>>(getAdvertsInteractor) {
             @Override
             public void onNext(List<AdvertsDomain> advertsDomains) {
-                // Only the first advert is shown; an empty list makes get(0) throw
-                // IndexOutOfBoundsException.
+                // Only the first advert is shown; an empty list shows nothing.
+                if (advertsDomains.isEmpty()) {
+                    return;
+                }
                 view.showAdverts(advertsDomains.get(0));
             }
         });
