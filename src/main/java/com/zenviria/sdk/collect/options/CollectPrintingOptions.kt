@@ -11,19 +11,19 @@ import com.zenviria.sdk.common.domain.models.printing_option.PrintingOptions
 internal class CollectPrintingOptions(private val printingOptions: PrintingOptions) {
 
     val bw: CategoryPrintingOption?
-        get() = printingOptions.bw as? CategoryPrintingOption
+        get() = printingOptions.bw
 
     val color: CategoryPrintingOption?
-        get() = printingOptions.color as? CategoryPrintingOption
+        get() = printingOptions.color
 
     val duplex: FixedPrintingOption?
         get() = printingOptions.duplex as? FixedPrintingOption
 
     val lamination: FixedPrintingOption?
-        get() = printingOptions.lamination as? FixedPrintingOption
+        get() = printingOptions.lamination
 
     val binding: FixedPrintingOption?
-        get() = printingOptions.binding as? FixedPrintingOption
+        get() = printingOptions.binding
 
     companion object {
         /**

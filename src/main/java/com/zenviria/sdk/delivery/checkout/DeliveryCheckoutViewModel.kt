@@ -124,7 +124,7 @@ class DeliveryCheckoutViewModel @Inject constructor(
 
     private fun PrintOptionsDomain.createOptionsUIModel(price: Double): OptionsUIModel {
         val documentsText =
-            (sharedViewModel as SharedDeliveryViewModel).selectedDocuments.let { documents ->
+            sharedViewModel.selectedDocuments.let { documents ->
                 "${documents.size} ${
                     context.resources.getQuantityString(
                         R.plurals.document,

@@ -38,8 +38,8 @@ data class PrintOptionPrices(
     companion object CREATOR : Parcelable.Creator<PrintOptionPrices> {
         override fun createFromParcel(parcel: Parcel): PrintOptionPrices {
             return PrintOptionPrices(
-                CategoryOption.BW.CREATOR.createFromParcel(parcel) as CategoryOption.BW,
-                CategoryOption.Color.CREATOR.createFromParcel(parcel) as CategoryOption.Color,
+                CategoryOption.BW.CREATOR.createFromParcel(parcel),
+                CategoryOption.Color.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readParcelable<PrintOption.Binding>(PrintOption.Binding::class.java.classLoader),
                 if (parcel.readInt() == 0) null else parcel.readParcelable<PrintOption.Lamination>(PrintOption.Lamination::class.java.classLoader)
             )

@@ -54,7 +54,7 @@ data class PrintOptionsDomain(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    DeliveryMethod.CREATOR.createFromParcel(parcel) as DeliveryMethod
+                    DeliveryMethod.CREATOR.createFromParcel(parcel)
                 }
             )
         }
