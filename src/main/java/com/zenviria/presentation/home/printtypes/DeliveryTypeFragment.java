@@ -69,9 +69,7 @@ public class DeliveryTypeFragment extends BaseFragment {
     }
 
     public static DeliveryTypeFragment newInstance() {
-        DeliveryTypeFragment fragment = new DeliveryTypeFragment();
-
-        return fragment;
+        return new DeliveryTypeFragment();
     }
 
     @Override

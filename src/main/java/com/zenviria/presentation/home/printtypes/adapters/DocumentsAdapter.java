@@ -39,8 +39,7 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.DocV
         // create a new view
         LinearLayout itemView = (LinearLayout) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_print_options_doc, parent, false);
-        DocViewHolder viewHolder = new DocViewHolder(itemView);
-        return viewHolder;
+        return new DocViewHolder(itemView);
     }
 
     @Override

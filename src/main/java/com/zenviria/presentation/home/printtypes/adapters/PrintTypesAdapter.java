@@ -62,8 +62,7 @@ public class PrintTypesAdapter extends RecyclerView.Adapter<PrintTypesAdapter.Pr
         // create a new view
         View itemView = LayoutInflater.from(parent.getContext())
                                      .inflate(R.layout.item_printt_type, parent, false);
-        PrintTypesViewHolder viewHolder = new PrintTypesViewHolder(itemView);
-        return viewHolder;
+        return new PrintTypesViewHolder(itemView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

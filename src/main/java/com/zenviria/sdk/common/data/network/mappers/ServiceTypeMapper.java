@@ -55,8 +55,7 @@ public class ServiceTypeMapper {
 
     private static PrintingOptions convertPrintingOptions(List<OptionPricesResponse> optionsResponses) {
         List<PrintingOption> printingOptions = PrintingOption.Companion.fromOptionPricesResponse(optionsResponses);
-        PrintingOptions printingOptions1 = new PrintingOptions(printingOptions);
-        return printingOptions1;
+        return new PrintingOptions(printingOptions);
     }
 
 
@@ -90,10 +89,9 @@ public class ServiceTypeMapper {
             }
         }
 
-        PrintOptionPrices printOptionPrices = new PrintOptionPrices(
+        return new PrintOptionPrices(
                 bw, color, binding, lamination
         );
-        return printOptionPrices;
     }
 
     /**
