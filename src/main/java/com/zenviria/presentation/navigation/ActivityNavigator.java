@@ -70,7 +70,7 @@ public class ActivityNavigator {
         if (!(activity instanceof AuthorizationActivity)) {
             final Intent intent = new Intent(activity, AuthorizationActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("flag",flag);
+            intent.putExtra(AuthorizationActivity.FLAG, flag);
             activity.startActivity(intent);
             activity.finish();
         }
@@ -220,7 +220,7 @@ public class ActivityNavigator {
     public static void goToLandingScreen(Activity activity, int flag) {
         final Intent authIntent = new Intent(activity, OnboardingActivity.class);
         authIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        authIntent.putExtra("flag",flag);
+        authIntent.putExtra(AuthorizationActivity.FLAG, flag);
         activity.startActivity(authIntent);
         activity.finish();
     }

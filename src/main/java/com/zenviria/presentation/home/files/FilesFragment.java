@@ -232,7 +232,7 @@ public class FilesFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         // Result of the file picker
-        if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerHelper.FILE_PICKER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (resultData != null) {
                 Uri uri = resultData.getData();
                 try {
@@ -248,7 +248,7 @@ public class FilesFragment extends BaseFragment
         }
 
         // Result of the gallery picker
-        if (requestCode == 52 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerHelper.GALLERY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             if (resultData != null) {
                 Uri uri = resultData.getData();
                 try {
@@ -339,17 +339,17 @@ public class FilesFragment extends BaseFragment
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array (cancelled request) is ignored. Codes 26 and 27 reopen the
-        // file picker or the gallery after the grant.
+        // An empty grantResults array (cancelled request) is ignored. The two read requests reopen
+        // the file picker or the gallery after the grant.
         if (grantResults.length == 0) {
             return;
         }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
-                case 26:
+                case PermissionHelper.READ_FILES_REQUEST:
                     FilePickerHelper.showFilePicker(FilesFragment.this);
                     break;
-                case 27:
+                case PermissionHelper.READ_GALLERY_REQUEST:
                     FilePickerHelper.showGallery(FilesFragment.this);
                     break;
             }

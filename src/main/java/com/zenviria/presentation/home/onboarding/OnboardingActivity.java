@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.zenviria.R;
 import com.zenviria.presentation.base.BaseActivity;
+import com.zenviria.presentation.login_signup.AuthorizationActivity;
 import com.zenviria.presentation.navigation.ActivityNavigator;
 
 /**
@@ -20,7 +21,7 @@ public class OnboardingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int flag = getIntent().getIntExtra("flag", 0);
+        int flag = getIntent().getIntExtra(AuthorizationActivity.FLAG, AuthorizationActivity.FLAG_STARTUP);
         findViewById(R.id.onboarding_start).setOnClickListener(v -> ActivityNavigator.goToAuthScreen(this, flag));
     }
 }

@@ -164,9 +164,9 @@ public class DeliveryTypeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The activity closes only on an OK result for request 8877 whose data has orderFinished
+        // The activity closes only on an OK result for request NAV_ACTIVITY_REQUEST whose data has orderFinished
         // true. The same data is passed on to its caller.
-        if (resultCode == Activity.RESULT_OK && requestCode == 8877) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PrinttServicesFragment.NAV_ACTIVITY_REQUEST) {
             if (data != null && data.getBooleanExtra("orderFinished",false)) {
                 requireActivity().setResult(Activity.RESULT_OK, data);
                 requireActivity().finish();
@@ -187,7 +187,7 @@ public class DeliveryTypeFragment extends BaseFragment {
         final ServiceTypeDomain service = PrinttApi.getInstance().getPrintServicePresenter().getServiceType(ServiceType.DELIVERY);
         // The selected files are copied into a new ArrayList for the intent. A null list from the
         // listener throws here.
-        startActivityForResult(NavActivity.Companion.getIntent(requireContext(), NavActivity.NavDestinantion.DELIVERY_OPTIONS, new ArrayList<DocumentViewModel>(printTypeListener.getSelectedFiles()),service), 8877);
+        startActivityForResult(NavActivity.Companion.getIntent(requireContext(), NavActivity.NavDestinantion.DELIVERY_OPTIONS, new ArrayList<DocumentViewModel>(printTypeListener.getSelectedFiles()),service), PrinttServicesFragment.NAV_ACTIVITY_REQUEST);
 
 
 

@@ -197,8 +197,8 @@ public class SelfServiceFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 8877 is the request code passed in getStarted; any other code or result is ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 8877 && data != null) {
+        // NAV_ACTIVITY_REQUEST is the request code passed in getStarted; any other code or result is ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == PrinttServicesFragment.NAV_ACTIVITY_REQUEST && data != null) {
             boolean deliveryNeeded = data.getBooleanExtra("delivery", false);
             // A delivery request and an order-finished flag are checked separately, so both can
             // take effect from one result.
@@ -238,6 +238,6 @@ public class SelfServiceFragment extends BaseFragment {
      */
     @OnClick({R.id.get_started, R.id.printer_locations_button})
     public void getStarted(View view) {
-        startActivityForResult(NavActivity.Companion.getIntent(requireContext(), NavActivity.NavDestinantion.SELF_SERVICE_MAP, new ArrayList<DocumentViewModel>(printTypeListener.getSelectedFiles())), 8877);
+        startActivityForResult(NavActivity.Companion.getIntent(requireContext(), NavActivity.NavDestinantion.SELF_SERVICE_MAP, new ArrayList<DocumentViewModel>(printTypeListener.getSelectedFiles())), PrinttServicesFragment.NAV_ACTIVITY_REQUEST);
     }
 }
