@@ -429,29 +429,29 @@ public class FilesFragment extends BaseFragment
     private void updateDocumentsList(List<DocumentViewModel> documents) {
         // The incoming list becomes the backing list, so onSwiped reads from the latest refresh.
         documentsModels = documents;
-        for (DocumentViewModel email : documentsModels) {
+        for (DocumentViewModel document : documentsModels) {
             // A missing upload percentage counts as 0.
-            int currentProgress = email.getPercentageUpload() != null ? email.getPercentageUpload() : 0;
-            String fileId = email.getFilename() + email.getFileType() + email.getFileSize();
-            if (!pendingUploadFiles.containsKey(fileId) && email.getFileStatus() == UserDocumentsDomain.FileStatus.UPLOADING) {
-                pendingUploadFiles.put(fileId, email);
+            int currentProgress = document.getPercentageUpload() != null ? document.getPercentageUpload() : 0;
+            String fileId = document.getFilename() + document.getFileType() + document.getFileSize();
+            if (!pendingUploadFiles.containsKey(fileId) && document.getFileStatus() == UserDocumentsDomain.FileStatus.UPLOADING) {
+                pendingUploadFiles.put(fileId, document);
             }
 
             if (pendingUploadFiles.containsKey(fileId)) {
                 DocumentViewModel oldVersion = pendingUploadFiles.get(fileId);
                 // A pending file that reaches SYNCED leaves the map and stops being marked new.
-                if (email.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED) {
+                if (document.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED) {
                     pendingUploadFiles.remove(fileId);
-                    email.setNewFile(false);
+                    document.setNewFile(false);
                 } else {
-                    if (email.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED) {
+                    if (document.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED) {
                         oldVersion.setPercentageUpload(currentProgress);
                     }
-                    email.setPercentageUpload(currentProgress);
-                    email.setNewFile(true);
+                    document.setPercentageUpload(currentProgress);
+                    document.setNewFile(true);
                 }
             } else {
-                email.setNewFile(false);
+                document.setNewFile(false);
             }
         }
     }

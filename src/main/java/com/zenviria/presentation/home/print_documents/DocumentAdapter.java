@@ -161,9 +161,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
 
             } else {
 
-                RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) holder.viewForeground.getLayoutParams();
-                layoutParams1.setMargins(0, 0, 0, 0);
-                holder.viewForeground.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.viewForeground.getLayoutParams();
+                layoutParams.setMargins(0, 0, 0, 0);
+                holder.viewForeground.setLayoutParams(layoutParams);
                 holder.checkBox.setVisibility(View.GONE);
                 holder.printButton.setVisibility(View.VISIBLE);
                 holder.viewBackground.setVisibility(View.VISIBLE);
@@ -249,8 +249,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                                 // stays correct after items are removed or inserted.
                                 int currentPosition = holder.getAdapterPosition();
                                 if (currentPosition >= 0 && documentsModels.size() > currentPosition) {
-                                    DocumentViewModel mModel = documentsModels.get(currentPosition);
-                                    mModel.setChecked(true);
+                                    DocumentViewModel positionModel = documentsModels.get(currentPosition);
+                                    positionModel.setChecked(true);
                                 }
                                 model.setChecked(true);
                                 documentsAdapterCallback.showPopup();
@@ -328,9 +328,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                     holder.uploadedAt.setVisibility(View.VISIBLE);
                     holder.uploadedAt.setText(getContext().getString(R.string.file_download_failed));
                     holder.retryUpload.setVisibility(View.VISIBLE);
-                    holder.retryUpload.setOnClickListener((View.OnClickListener) view -> documentsAdapterCallback.failedDownloadRetry(model));
+                    holder.retryUpload.setOnClickListener(view -> documentsAdapterCallback.failedDownloadRetry(model));
                     holder.cancelUpload.setVisibility(View.VISIBLE);
-                    holder.cancelUpload.setOnClickListener((View.OnClickListener) view -> documentsAdapterCallback.failedDownloadCancel(model));
+                    holder.cancelUpload.setOnClickListener(view -> documentsAdapterCallback.failedDownloadCancel(model));
                     holder.documentItem.setOnClickListener(null);
                     holder.documentItem.setOnLongClickListener(null);
                     holder.printButtonWrapper.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                     holder.cancelUpload.setVisibility(View.GONE);
                     // The cancel listener is attached even though the button is hidden in this
                     // state.
-                    holder.cancelUpload.setOnClickListener((View.OnClickListener) view -> documentsAdapterCallback.cancelProcessing(model));
+                    holder.cancelUpload.setOnClickListener(view -> documentsAdapterCallback.cancelProcessing(model));
                     holder.retryUpload.setVisibility(View.GONE);
                     holder.retryUpload.setOnClickListener(null);
                     holder.documentItem.setOnClickListener(null);
@@ -368,8 +368,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
                             isEditMode = true;
                             holder.checkBox.setChecked(false);
                             documentsAdapterCallback.disableSwipeGesture();
-                            DocumentViewModel mModel = documentsModels.get(position);
-                            mModel.setChecked(true);
+                            DocumentViewModel positionModel = documentsModels.get(position);
+                            positionModel.setChecked(true);
                             model.setChecked(true);
                             documentsAdapterCallback.showPopup();
                             holder.checkBox.setChecked(true);
@@ -382,11 +382,11 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.ViewHo
             // The tag gives the row's current position. Only SYNCED documents can be checked; any
             // other status forces the box back off, and that change re-enters this listener.
             holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                DocumentViewModel mmodel = documentsModels.get((int) buttonView.getTag());
+                DocumentViewModel checkedModel = documentsModels.get((int) buttonView.getTag());
 
-                if (mmodel.getFileStatus() != null && mmodel.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED) {
+                if (checkedModel.getFileStatus() != null && checkedModel.getFileStatus() == UserDocumentsDomain.FileStatus.SYNCED) {
 
-                    mmodel.setChecked(isChecked);
+                    checkedModel.setChecked(isChecked);
 
                     // allSelected stays true only if every model in the list is checked, including
                     // ones that are not SYNCED.

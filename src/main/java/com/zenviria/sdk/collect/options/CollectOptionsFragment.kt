@@ -90,9 +90,9 @@ internal class CollectOptionsFragment : SharedVMFragment<CollectOptionsViewModel
                     .updatePrice(priceData.laminationPrice)
             }
 
-            viewModel.duplexEnabled.observe(viewLifecycleOwner) { dualEnabled ->
+            viewModel.duplexEnabled.observe(viewLifecycleOwner) { duplexEnabled ->
                 view.findViewById<PrinttOptionsView>(R.id.printOptionsView)
-                    .setDoubleEnabled(dualEnabled)
+                    .setDoubleEnabled(duplexEnabled)
             }
 
             observeAdvancedOptions()

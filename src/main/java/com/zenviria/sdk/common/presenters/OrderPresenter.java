@@ -21,13 +21,13 @@ public interface OrderPresenter extends BasePresenter {
         /**
          * Start, success and failure callbacks each receive the order involved.
          */
-        void orderStart(OrderDomainOld OrderDomain);
+        void orderStart(OrderDomainOld order);
 
-        void orderSuccess(OrderDomainOld OrderDomain);
+        void orderSuccess(OrderDomainOld order);
 
-        void orderFailed(OrderDomainOld OrderDomain);
+        void orderFailed(OrderDomainOld order);
 
-        void orderReceived(OrderDomainOld OrderDomain);
+        void orderReceived(OrderDomainOld order);
 
         void ordersReceived(List<OrderDomainOld> orderDomain);
 

@@ -193,23 +193,23 @@ public class PusherManagerImpl implements PusherManager {
 
         PrivateChannelEventListener listener = new PrivateChannelEventListener() {
             @Override
-            public void onAuthenticationFailure(String s, Exception e) {
+            public void onAuthenticationFailure(String message, Exception e) {
 
             }
 
             @Override
-            public void onSubscriptionSucceeded(String s) {
+            public void onSubscriptionSucceeded(String channelName) {
 
             }
 
             @Override
-            public void onEvent(String s, String s1, String s2) {
+            public void onEvent(String channelName, String eventName, String data) {
 
                 // Timestamps carry six fractional digits, e.g. 2020-01-01T10:00:00.123456.
                 PrintJobResponse printJobResponse = new GsonBuilder()
                         .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> parsePrintStatusTime(json.getAsString()))
                         .create()
-                        .fromJson(s2, PrintJobResponse.class);
+                        .fromJson(data, PrintJobResponse.class);
                 PrintJobResponseDomain printJobResponseDomain = PrintJobResponseToDomainMapper.transform(printJobResponse);
                 // Ignore statuses older than the last one emitted
                 if (subject.hasValue()) {
@@ -248,13 +248,13 @@ public class PusherManagerImpl implements PusherManager {
                 emitter -> {
                     PrivateChannelEventListener listener = new PrivateChannelEventListener() {
                         @Override
-                        public void onAuthenticationFailure(String s, Exception e) {
+                        public void onAuthenticationFailure(String message, Exception e) {
                             Timber.d("PrivateChannelEventListener ");
 
                         }
 
                         @Override
-                        public void onSubscriptionSucceeded(String s) {
+                        public void onSubscriptionSucceeded(String channelName) {
                             Timber.d("PrivateChannelEventListener ");
                         }
 
@@ -298,12 +298,12 @@ public class PusherManagerImpl implements PusherManager {
         // The listener is never unbound, so each call adds another listener.
         privateChannel.bind(EVENT_DOC_CHANGED, new PrivateChannelEventListener() {
             @Override
-            public void onAuthenticationFailure(String s, Exception e) {
+            public void onAuthenticationFailure(String message, Exception e) {
                 Timber.e("bind to Documents Changes Failure");
             }
 
             @Override
-            public void onSubscriptionSucceeded(String s) {
+            public void onSubscriptionSucceeded(String channelName) {
 
             }
 

@@ -289,16 +289,16 @@ public class RealmUserCacheImpl implements UserCache, Serializable {
     }
 
     /**
-     * Replaces the row for oldDoc with a new row keyed by ppdDoc's id, so the id can change. The
+     * Replaces the row for oldDoc with a new row keyed by serverDoc's id, so the id can change. The
      * old row must exist, or the null check on its percentage fails.
      */
-    @Override public Observable<Object> updateDocumentFromServer(UserDocumentsDomain oldDoc, UserDocumentsDomain ppdDoc, UserDocumentsDomain.FileStatus placeAfterDelete) {
+    @Override public Observable<Object> updateDocumentFromServer(UserDocumentsDomain oldDoc, UserDocumentsDomain serverDoc, UserDocumentsDomain.FileStatus placeAfterDelete) {
         return realmObservable.map(realm -> {
             DocumentsRealm currentDbRealm = realm.where(DocumentsRealm.class)
                     .equalTo("fileId", oldDoc.getId())
                     .findFirst();
 
-            Integer percentage = ppdDoc.getPercentageUpload() != null ? ppdDoc.getPercentageUpload() : 0;
+            Integer percentage = serverDoc.getPercentageUpload() != null ? serverDoc.getPercentageUpload() : 0;
             Integer percentageCurrent = currentDbRealm.getUploadPercentage() != null ? currentDbRealm.getUploadPercentage() : 0;
             // The stored percentage never goes backwards. For example, a server value of 40 and a
             // local value of 65 give 65, and null counts as 0.
@@ -313,17 +313,17 @@ public class RealmUserCacheImpl implements UserCache, Serializable {
             documentsRealm.setNumberOfPages(currentDbRealm.getNumberOfPages());
             currentDbRealm.deleteFromRealm();
 
-            documentsRealm.setFileId(ppdDoc.getId());
+            documentsRealm.setFileId(serverDoc.getId());
             documentsRealm.setFileStatus(placeAfterDelete);
-            documentsRealm.setUploadedAt(ppdDoc.getUploadedAt());
-            documentsRealm.setURL(ppdDoc.getFileRemoteURL());
-            documentsRealm.setName(ppdDoc.getFilename());
-            documentsRealm.setFileType(ppdDoc.getFileType());
-            if (ppdDoc.getNumberOfPages() != null && ppdDoc.getNumberOfPages() != 0) {
-                documentsRealm.setNumberOfPages(ppdDoc.getNumberOfPages());
+            documentsRealm.setUploadedAt(serverDoc.getUploadedAt());
+            documentsRealm.setURL(serverDoc.getFileRemoteURL());
+            documentsRealm.setName(serverDoc.getFilename());
+            documentsRealm.setFileType(serverDoc.getFileType());
+            if (serverDoc.getNumberOfPages() != null && serverDoc.getNumberOfPages() != 0) {
+                documentsRealm.setNumberOfPages(serverDoc.getNumberOfPages());
             }
-            if (ppdDoc.getFileSize() != 0) {
-                documentsRealm.setSize(ppdDoc.getFileSize());
+            if (serverDoc.getFileSize() != 0) {
+                documentsRealm.setSize(serverDoc.getFileSize());
             }
             documentsRealm.setUploadPercentage(newPercentage);
 
@@ -470,10 +470,10 @@ public class RealmUserCacheImpl implements UserCache, Serializable {
     public void clearDocuments() {
         realmObservable.doOnNext(realm -> {
             realm.executeTransaction(realm1 -> {
-                RealmResults<DocumentsRealm> media =
+                RealmResults<DocumentsRealm> documents =
                         realm1.where(DocumentsRealm.class).findAll();
                 // Deletes every document row regardless of status.
-                if (media != null) media.deleteAllFromRealm();
+                if (documents != null) documents.deleteAllFromRealm();
 
             });
         }).compose(applySchedulers()).subscribe(Functions::noop, throwable -> {

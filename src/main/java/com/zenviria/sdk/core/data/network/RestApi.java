@@ -311,7 +311,7 @@ public class RestApi implements NetworkApi, Serializable {
     try {
       // The file lives in the app-specific external files directory and overwrites any existing
       // file with the same name.
-      File futureStudioIconFile = new File(
+      File outputFile = new File(
           application.getExternalFilesDir(null) + File.separator + fileName);
 
       InputStream inputStream = null;
@@ -325,7 +325,7 @@ public class RestApi implements NetworkApi, Serializable {
         body.contentLength();
 
         inputStream = body.byteStream();
-        outputStream = new FileOutputStream(futureStudioIconFile);
+        outputStream = new FileOutputStream(outputFile);
 
         while (true) {
           int read = inputStream.read(fileReader);
@@ -342,7 +342,7 @@ public class RestApi implements NetworkApi, Serializable {
 
         outputStream.flush();
 
-        return futureStudioIconFile.getPath();
+        return outputFile.getPath();
       } catch (IOException e) {
         // A failure during the copy can leave a partial file on disk, while the caller only
         // receives null.

@@ -76,19 +76,19 @@ public class AuthorizationRepositoryImpl implements AuthorizationRepository {
                 .compose(saveTokensTransformer())
                 .doOnNext(response -> printtAnalytics.trackUserSignUp("facebook"))
                 .flatMap(response -> printtAppApi.getUserProfile(response.getUserId())
-                        .flatMap(response1 -> {
+                        .flatMap(profileResponse -> {
                             // A server error reported in the body takes precedence over the HTTP
                             // status; a failure while reading it is passed on as the error itself.
                             try {
-                                String serverError = ServerErrorHandler.getServerError(response1);
+                                String serverError = ServerErrorHandler.getServerError(profileResponse);
                                 if (serverError != null)
                                     return Observable.error(ExceptionFactory.generateException(serverError, SIGN_IN));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 return Observable.error(e);
                             }
-                            if (response1.isSuccessful()) {
-                                UserDetailsResponse userDetails = response1.body();
+                            if (profileResponse.isSuccessful()) {
+                                UserDetailsResponse userDetails = profileResponse.body();
                                 // Profiles missing required data fail with
                                 // MissingUserDataException even after tokens were saved, so the
                                 // caller can ask for the rest.
@@ -100,7 +100,7 @@ public class AuthorizationRepositoryImpl implements AuthorizationRepository {
                                 dataCache.setUserExists(true, LogInType.FACEBOOK);
                                 return Observable.just(userDetails);
                             }
-                            return Observable.error(generateException(response1.errorBody(), SIGN_IN));
+                            return Observable.error(generateException(profileResponse.errorBody(), SIGN_IN));
                         }));
     }
 
@@ -112,19 +112,19 @@ public class AuthorizationRepositoryImpl implements AuthorizationRepository {
                 .compose(saveTokensTransformer())
                 .doOnNext(response -> printtAnalytics.trackUserSignUp("google"))
                 .flatMap(response -> printtAppApi.getUserProfile(response.getUserId())
-                        .flatMap(response1 -> {
+                        .flatMap(profileResponse -> {
                             // Same error order as the social flow: server error in the body first,
                             // then HTTP status.
                             try {
-                                String serverError = ServerErrorHandler.getServerError(response1);
+                                String serverError = ServerErrorHandler.getServerError(profileResponse);
                                 if (serverError != null)
                                     return Observable.error(ExceptionFactory.generateException(serverError, SIGN_IN));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 return Observable.error(e);
                             }
-                            if (response1.isSuccessful()) {
-                                UserDetailsResponse userDetails = response1.body();
+                            if (profileResponse.isSuccessful()) {
+                                UserDetailsResponse userDetails = profileResponse.body();
                                 if (userDetails.isMissingData())
                                     return Observable.error(new MissingUserDataException(userDetails));
                                 printtAnalytics.identify(userDetails);
@@ -133,7 +133,7 @@ public class AuthorizationRepositoryImpl implements AuthorizationRepository {
                                 dataCache.setUserExists(true, LogInType.GOOGLE);
                                 return Observable.just(userDetails);
                             }
-                            return Observable.error(generateException(response1.errorBody(), SIGN_IN));
+                            return Observable.error(generateException(profileResponse.errorBody(), SIGN_IN));
                         }));
     }
 

@@ -63,12 +63,12 @@ public class NetworkInterceptor implements Interceptor {
                     // backslash yields invalid JSON.
                     okhttp3.RequestBody body = okhttp3.RequestBody.create(null, "{\"refresh_token\": \"" + refreshToken + "\"}");
 
-                    String Auth = "Basic " + Base64Encode.encode("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET");
+                    String basicAuth = "Basic " + Base64Encode.encode("YOUR_CLIENT_ID:YOUR_CLIENT_SECRET");
 
                     Request requestNew = new okhttp3.Request.Builder()
                             .header("Accept", "application/json; version=4")
                             .header("User-Agent", "Sample Android/3.0")
-                            .header("Authorization", Auth)
+                            .header("Authorization", basicAuth)
                             .url(ServiceGenerator.serverUrl("https://api.example/v5/api/tokens/refresh/"))
                             .method("POST", body)
                             .build();
@@ -79,12 +79,12 @@ public class NetworkInterceptor implements Interceptor {
                     response = response.newBuilder().body(okhttp3.ResponseBody.create(errorBody.contentType(), errorBody.bytes())).build();
                     // The refresh request goes through the same chain, so later interceptors also
                     // see it.
-                    Response response1 = chain.proceed(requestNew);
+                    Response refreshResponse = chain.proceed(requestNew);
 
-                    if (response1 != null) {
-                        if (response1.isSuccessful()) {
+                    if (refreshResponse != null) {
+                        if (refreshResponse.isSuccessful()) {
                             try {
-                                String res = response1.body().string();
+                                String res = refreshResponse.body().string();
                                 JSONObject jsonObject = new JSONObject(res);
                                 // A successful refresh response without access_token falls through
                                 // and the original 401 is returned.

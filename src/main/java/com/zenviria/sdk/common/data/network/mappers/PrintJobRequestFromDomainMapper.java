@@ -17,14 +17,14 @@ public class PrintJobRequestFromDomainMapper {
         PrintJobRequest printJobRequest = new PrintJobRequest();
         printJobRequest.setPrintOptions(PrintConfigurationRequestMapper.transform(domainPrintJobRequest.getPrintOptions()));
         printJobRequest.setDocumentIds(domainPrintJobRequest.getDocumentIds());
-        printJobRequest.setPrintStations(tranform(domainPrintJobRequest.getPrintStations()));
+        printJobRequest.setPrintStations(transformStations(domainPrintJobRequest.getPrintStations()));
         return printJobRequest;
     }
 
     /**
      * Null stations give an empty list; each entry copies the major id, minor id and rssi.
      */
-    private static List<PrintStationsRequest> tranform(List<PrintStationsDomain> printStations) {
+    private static List<PrintStationsRequest> transformStations(List<PrintStationsDomain> printStations) {
         List<PrintStationsRequest> printStationsRequests = new ArrayList<>();
         if (printStations != null) {
             for (PrintStationsDomain printStationsDomain : printStations) {

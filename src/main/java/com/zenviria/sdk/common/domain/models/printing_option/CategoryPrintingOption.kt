@@ -43,11 +43,11 @@ data class CategoryPrintingOption(
             return CategoryPrintingOption(
                 name = parcel.readParcelable(CategoryPrintingOption::class.java.classLoader)!!,
                 pricingType = parcel.readParcelable(CategoryPrintingOption::class.java.classLoader)!!,
-                priceCategories = parcel.readInt().let { list ->
+                priceCategories = parcel.readInt().let { count ->
                     mutableListOf<PriceCategory>().apply {
                         // The count written before the categories drives the loop; an empty list
                         // writes 0 and reads back as empty.
-                        for (i in 0 until list) {
+                        for (i in 0 until count) {
                             add(PriceCategory.CREATOR.createFromParcel(parcel))
                         }
                     }
