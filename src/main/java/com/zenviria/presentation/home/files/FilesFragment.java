@@ -501,14 +501,15 @@ public class FilesFragment extends BaseFragment
     @Override
     public void onSwiped(int position) {
         Timber.d("delete");
-        final String swipedId = position < mAdapter.docs.size() ? mAdapter.docs.get(position).getId() : null;
+        final DocumentViewModel swiped = position < mAdapter.docs.size() ? mAdapter.docs.get(position) : null;
         final Snackbar snackbar = Snackbar.make(getView(), "Confirm detete?", Snackbar.LENGTH_LONG)
                 .setAction("Delete", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The swiped document is looked up when Delete is tapped, since the list
-                        // may have changed while the snackbar was open.
-                        int index = indexOfDocument(swipedId);
+                        // The swiped document is looked up (by id, as DocumentViewModel compares)
+                        // when Delete is tapped, since the list may have changed while the
+                        // snackbar was open.
+                        int index = mAdapter.docs.indexOf(swiped);
                         if (index >= 0) {
                             pendingDelete = true;
                             List<String> ids = new ArrayList<>();
@@ -536,18 +537,6 @@ public class FilesFragment extends BaseFragment
         if (!pendingDelete) {
             snackbar.show();
         }
-    }
-
-    private int indexOfDocument(String id) {
-        if (id == null) {
-            return -1;
-        }
-        for (int i = 0; i < mAdapter.docs.size(); i++) {
-            if (id.equals(mAdapter.docs.get(i).getId())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     @Override

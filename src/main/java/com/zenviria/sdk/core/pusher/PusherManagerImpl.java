@@ -78,12 +78,8 @@ public class PusherManagerImpl implements PusherManager {
             PusherOptions options = new PusherOptions();
 
             authorizer = new HttpAuthorizer(ServiceGenerator.serverUrl("https://backend.example/v5/api/pusher/auth/"));
-            HashMap<String, String> authHeaders = new HashMap<>();
             // The bearer token is put into the authorizer headers here; later calls replace it.
-            authHeaders.put("Authorization", "Bearer " + token);
-            authHeaders.put("Accept", "application/json");
-            authHeaders.put("Content-Type", "application/x-www-form-urlencoded");
-            authorizer.setHeaders(authHeaders);
+            setAuthHeaders(token);
 
             options.setAuthorizer(authorizer);
             options.setCluster("eu");
@@ -152,11 +148,7 @@ public class PusherManagerImpl implements PusherManager {
                     }
             );
         } else {
-            HashMap<String, String> authHeaders = new HashMap<>();
-            authHeaders.put("Authorization", "Bearer " + token);
-            authHeaders.put("Accept", "application/json");
-            authHeaders.put("Content-Type", "application/x-www-form-urlencoded");
-            authorizer.setHeaders(authHeaders);
+            setAuthHeaders(token);
             // Only a dropped or dropping connection is reconnected; CONNECTING and CONNECTED are
             // left alone.
             if (pusher.getConnection().getState() == ConnectionState.DISCONNECTED
@@ -164,6 +156,14 @@ public class PusherManagerImpl implements PusherManager {
                 pusher.connect();
             }
         }
+    }
+
+    private void setAuthHeaders(String token) {
+        HashMap<String, String> authHeaders = new HashMap<>();
+        authHeaders.put("Authorization", "Bearer " + token);
+        authHeaders.put("Accept", "application/json");
+        authHeaders.put("Content-Type", "application/x-www-form-urlencoded");
+        authorizer.setHeaders(authHeaders);
     }
 
     @Override
