@@ -226,10 +226,12 @@ public class RealmUserCacheImpl implements UserCache, Serializable {
                                 documentsRealm.setFileId(domain.getId());
                                 documentsRealm.setFileStatus(UserDocumentsDomain.FileStatus.DOWNLOAD_FAILED);
                             } else if (!documentsRealm.getFileStatus().equals(UserDocumentsDomain.FileStatus.SYNCED) &&
+                                    !documentsRealm.getFileStatus().equals(UserDocumentsDomain.FileStatus.DELETED) &&
                                     domain.getFileStatus().equals(UserDocumentsDomain.FileStatus.READY_FOR_DOWNLOAD)) {
                                 // The server status is adopted only when it reports
-                                // READY_FOR_DOWNLOAD and the local row is not SYNCED. A file
-                                // already synced locally keeps its status.
+                                // READY_FOR_DOWNLOAD and the local row is neither SYNCED nor
+                                // DELETED. A file already synced locally keeps its status, and one
+                                // marked deleted stays marked for the delete job.
                                 documentsRealm.setFileStatus(domain.getFileStatus());
                             }
                             documentsRealm.setUploadedAt(domain.getUploadedAt());

@@ -85,6 +85,14 @@ public class RealmUserCacheImplTest {
         assertEquals(List.of("42"), ids(last(shown)));
         assertEquals(FileStatus.READY_FOR_DOWNLOAD, last(shown).get(0).getFileStatus());
         assertEquals(Integer.valueOf(5), last(shown).get(0).getNumberOfPages());
+
+        // A delete waiting for its job stays marked while a download pass saves a list that the
+        // server sent before the delete.
+        cache.updateDocumentSyncStatus("42", FileStatus.DELETED);
+        cache.saveDocumentsFromServer(List.of(serverDoc("42", 2000))).subscribe();
+        idle();
+        assertTrue(last(shown).isEmpty());
+        assertTrue(ids(last(deleted)).contains("42"));
     }
 
     @Test
