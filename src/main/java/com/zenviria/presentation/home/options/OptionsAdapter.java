@@ -36,10 +36,7 @@ public class OptionsAdapter extends ArrayAdapter<OptionItem> {
             ImageView icon = view.findViewById(R.id.icon);
 
             label.setText(item.getName());
-            // The icon is only set on freshly inflated rows
-            if (convertView == null) {
-                icon.setImageResource(item.getImageResource());
-            }
+            icon.setImageResource(item.getImageResource());
 
 
         }

@@ -57,6 +57,18 @@ public class MoreTabJobsTest {
     }
 
     @Test
+    public void aRecycledMenuRowShowsItsOwnItemsIcon() throws Exception {
+        Activity home = AppUnderTest.signedInHome("ivy@example.com");
+        AppScreens.click(home, R.id.moreGroup);
+        ListView options = home.findViewById(R.id.list_options);
+        android.view.View account = options.getAdapter().getView(0, null, options);
+        android.view.View logout = options.getAdapter().getView(5, account, options);
+        assertEquals("Logout", ((android.widget.TextView) logout.findViewById(R.id.label)).getText().toString());
+        assertEquals(home.getDrawable(R.drawable.ic_logout).getConstantState(),
+                ((android.widget.ImageView) logout.findViewById(R.id.icon)).getDrawable().getConstantState());
+    }
+
+    @Test
     public void accountDetailsShowsTheUserAndSavesChangedDetails() throws Exception {
         Activity home = AppUnderTest.signedInHome("dan@example.com");
         openOption(home, 0);
